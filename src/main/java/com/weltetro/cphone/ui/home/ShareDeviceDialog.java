@@ -1,0 +1,147 @@
+package com.weltetro.cphone.ui.home;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.common.widgets.toast.MyToast;
+import com.weltetro.cphone.R;
+import com.weltetro.cphone.databinding.DialogShareDeviceBinding;
+import com.weltetro.cphone.im.event.MessageEvent;
+import com.weltetro.cphone.im.netty.NettyTcpClient;
+import com.weltetro.cphone.modle.BaseResponseBean;
+import com.weltetro.cphone.modle.devicelist.DeviceListResBean;
+import com.weltetro.cphone.modle.sharedevice.ShareDeviceReqBean;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ShareDeviceDialog {
+
+    private Context context;
+
+    private AlertDialog alertDialog;
+
+    private DialogShareDeviceBinding binding;
+
+    private DeviceListResBean bean;
+
+    private CallBack callBack;
+
+    public ShareDeviceDialog(Context context, DeviceListResBean bean, CallBack callBack) {
+        this.context = context;
+        this.bean = bean;
+        this.callBack = callBack;
+    }
+
+    public void show() {
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_share_device, null);
+        binding = DialogShareDeviceBinding.bind(view);
+        alertDialog = new AlertDialog.Builder(context).create();
+        alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                MessageEvent.unregister(ShareDeviceDialog.this);
+            }
+        });
+        alertDialog.show();
+        Window window = alertDialog.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        window.setContentView(view);
+        MessageEvent.register(this);
+        initView();
+    }
+
+    private void initView() {
+        binding.decreaseImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                compute(false);
+            }
+        });
+
+        binding.addImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                compute(true);
+            }
+        });
+
+        binding.dialogBtn1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        binding.dialogBtn2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String peopel = binding.messageEdt.getText().toString().trim();
+                if (peopel.isEmpty() || peopel.length() < 8) {
+                    MyToast.getInstance().showToast(context, context.getString(R.string.share_device_tips1));
+                    return;
+                }
+                String times = binding.durationEdt.getText().toString().trim();
+                int time = times.isEmpty() ? 0 : Integer.parseInt(times);
+                if (time <= 0) {
+                    MyToast.getInstance().showToast(context, context.getString(R.string.share_device_tips2));
+                    return;
+                }
+                share(peopel, time);
+            }
+        });
+    }
+
+    private void share(String people, int time) {
+        ShareDeviceReqBean shareDeviceReqBean = new ShareDeviceReqBean(bean.getUser_device_id(), people, time);
+        NettyTcpClient.getInstance().sendMsg("shareCPH", shareDeviceReqBean);
+    }
+
+    private void compute(boolean isJia) {
+        String time = binding.durationEdt.getText().toString().trim();
+        int times = time.isEmpty() ? 0 : Integer.parseInt(time);
+        times = isJia ? times + 1 : times - 1;
+        if (times <= 0) {
+            times = 1;
+        } else if (times >= 999) {
+            times = 999;
+        }
+        binding.durationEdt.setText(times + "");
+        binding.durationEdt.setSelection(binding.durationEdt.getText().toString().trim().length());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessage(BaseResponseBean bean) {
+        if ("shareCPH".equals(bean.getCmd())) {
+            if (bean.getCode() == 200) {
+                if (callBack != null) {
+                    callBack.shareSuccess();
+                }
+                MyToast.getInstance().showToast(context, context.getString(R.string.share_device_success));
+                dismiss();
+            } else {
+                MyToast.getInstance().showToast(context, bean.getMsg());
+            }
+
+        }
+    }
+
+    public void dismiss() {
+        if (alertDialog != null) {
+            if (alertDialog.isShowing()) {
+                alertDialog.dismiss();
+            }
+        }
+    }
+
+    interface CallBack {
+        void shareSuccess();
+    }
+}
