@@ -1,0 +1,22 @@
+package com.common.utils;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+/**
+ * Rounded-rectangle outline over the whole view; with setClipToOutline(true) it rounds the corners.
+ */
+public class MyViewOutlineProvider extends ViewOutlineProvider {
+
+    private final float radius;
+
+    public MyViewOutlineProvider(float radius) {
+        this.radius = radius;
+    }
+
+    @Override
+    public void getOutline(View view, Outline outline) {
+        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+    }
+}
