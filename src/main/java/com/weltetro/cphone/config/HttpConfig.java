@@ -29,7 +29,8 @@ public class HttpConfig {
 
                 break;
         }
-        return s;
+        // -Dcphone.hosts=[{"host":"127.0.0.1","port":N}] points the app at the local stand-in backend.
+        return System.getProperty("cphone.hosts", s);
     }
     /**
      * Each list is JSON array text of host/port objects that the caller parses. hosts and
