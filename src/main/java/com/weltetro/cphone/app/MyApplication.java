@@ -195,6 +195,7 @@ public class MyApplication extends Application {
     }
 
     private void initFaceBook() {
+        FacebookSdk.sdkInitialize(this);
         AppEventsLogger.activateApp(this);
         FacebookSdk.setAutoLogAppEventsEnabled(true);
     }

@@ -1,0 +1,19 @@
+package com.weltetro.cphone.modle.adbShell;
+
+import com.weltetro.cphone.modle.BaseRequestBean;
+
+/**
+ * Body of "sendReturnBack".
+ */
+public class ReturnBackBean extends BaseRequestBean {
+
+    private String phone_id;
+
+    public String getPhone_id() {
+        return phone_id;
+    }
+
+    public void setPhone_id(String phone_id) {
+        this.phone_id = phone_id;
+    }
+}

@@ -1,0 +1,7 @@
+package com.weltetro.cphone.other.eventbus;
+
+/**
+ * Posted after the nickname was changed.
+ */
+public class NickNameUpdatedEvent {
+}
