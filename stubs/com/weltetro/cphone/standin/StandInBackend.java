@@ -771,6 +771,12 @@ class StandInBackend {
         return loginCodes.get(natCode + phone);
     }
 
+    synchronized String sessionToken(String uid) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, uid);
+        return token;
+    }
+
     synchronized void markPaid(String orderSn) {
         JSONObject order = orders.get(orderSn);
         if (order == null) {

@@ -133,6 +133,14 @@ public class StandInServer {
     }
 
     /**
+     * A session token of the user (uid "10000001" is the seeded demo user), as a login earlier on
+     * this device would have left in the app's preferences.
+     */
+    public String sessionToken(String uid) {
+        return backend.sessionToken(uid);
+    }
+
+    /**
      * Marks a PayPal/Google order paid (what the payment provider would report): the order is
      * fulfilled and a payResult push follows. Without this call such orders stay unpaid.
      */
