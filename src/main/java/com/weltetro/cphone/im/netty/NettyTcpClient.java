@@ -1,5 +1,8 @@
 package com.weltetro.cphone.im.netty;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -38,7 +41,8 @@ import io.netty.handler.codec.string.StringEncoder;
  * {"cmd","token","data"} with the bean serialised by Gson, so @SerializedName names are kept; the
  * stored token goes with every request, so a new connection after a drop carries the session. A
  * reply or push is {"cmd","code","msg","data"} and is posted on EventBus as a BaseResponseBean,
- * data holding the JSON text of the payload. Requests sent while disconnected wait for the next
+ * data holding the JSON text of the payload; it is posted from the main thread, so a screen that
+ * sends in onCreate and subscribes in onStart gets the reply. Requests sent while disconnected wait for the next
  * connection. A dropped connection is retried every two seconds, through the hosts in turn.
  */
 public class NettyTcpClient {
@@ -47,6 +51,7 @@ public class NettyTcpClient {
     private static final int MAX_FRAME = 16 * 1024 * 1024;
     private static final long RECONNECT_DELAY_SECONDS = 2;
 
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
     private final List<String> pending = new ArrayList<>();
     private EventLoopGroup group;
@@ -173,7 +178,7 @@ public class NettyTcpClient {
             bean.setMsg(frame.has("msg") && !frame.get("msg").isJsonNull() ? frame.get("msg").getAsString() : "");
             JsonElement data = frame.get("data");
             bean.setData(data == null || data.isJsonNull() ? null : data.toString());
-            EventBus.getDefault().post(bean);
+            main.post(() -> EventBus.getDefault().post(bean));
         }
 
         @Override
