@@ -287,7 +287,7 @@ public class CustomerActivity extends BaseUIActivity<ActivityCustomerBinding> {
                 // the message goes out with msgType 5.
                 recordsDTO.setItemType(2);
                 mListData.add(mListData.size(), recordsDTO);
-                mAdapter.notifyItemInserted(mListData.size());
+                mAdapter.notifyItemInserted(mListData.size() - 1);
                 binding.rvRecyclerview.smoothScrollToPosition(mListData.size() - 1);
                 this.sendMessage(fromID, 5, binding.etContent.getText().toString(), "", "", 0,
                         System.currentTimeMillis());
@@ -462,7 +462,7 @@ public class CustomerActivity extends BaseUIActivity<ActivityCustomerBinding> {
                         }
                         mListData.add(mListData.size(), re);
                         if (mAdapter != null) {
-                            mAdapter.notifyItemInserted(mListData.size());
+                            mAdapter.notifyItemInserted(mListData.size() - 1);
                         }
                         // The scroll is posted so it runs after the inserted row has been laid
                         // out.
@@ -531,7 +531,7 @@ public class CustomerActivity extends BaseUIActivity<ActivityCustomerBinding> {
         recordsDTO.setMsgType(2);
         recordsDTO.setItemType(4);
         mListData.add(mListData.size(), recordsDTO);
-        mAdapter.notifyItemInserted(mListData.size());
+        mAdapter.notifyItemInserted(mListData.size() - 1);
         binding.rvRecyclerview.smoothScrollToPosition(mListData.size() - 1);
     }
 
@@ -554,7 +554,7 @@ public class CustomerActivity extends BaseUIActivity<ActivityCustomerBinding> {
         recordsDTO.setExtra(extraDTO);
         recordsDTO.setItemType(6);
         mListData.add(mListData.size(), recordsDTO);
-        mAdapter.notifyItemInserted(mListData.size());
+        mAdapter.notifyItemInserted(mListData.size() - 1);
         binding.rvRecyclerview.smoothScrollToPosition(mListData.size() - 1);
     }
 

@@ -185,8 +185,6 @@ public class CustomerAdapter extends BaseMultiItemQuickAdapter<CustomerBean.Reco
             case 5://视频左
                 helper.addOnClickListener(R.id.iv_message);
                 setHeader(item.getFrom().getAvatar(),item.getFrom().getNickname(), iv_icon, helper.getView(R.id.tv_name));
-                GlideManager.getInstance().loadImage(mContext, iv_icon,
-                        ""+ AppConfig.getImage(), R.drawable.bg_chatimage_bg, R.drawable.service_png_notload);
                 GlideManager.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv_message),
                         item.getExtra().getThumb(), R.drawable.bg_chatimage_bg, R.drawable.service_png_notload);
                 helper.setVisible(R.id.iv_imgbutton, true);
