@@ -798,6 +798,10 @@ class StandInBackend {
         server.push(uid, obj("type", "chatMsg", "records", array(Arrays.asList(message))));
     }
 
+    synchronized List<JSONObject> chat(String uid) {
+        return chatOf(uid);
+    }
+
     // ---- state helpers ----
 
     private JSONObject newUser(String name, int coins) {

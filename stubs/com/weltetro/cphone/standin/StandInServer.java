@@ -167,6 +167,13 @@ public class StandInServer {
         backend.agentReply(uid, text);
     }
 
+    /**
+     * The user's chat messages as stored (sent ones have isSend 1), oldest first.
+     */
+    public java.util.List<JSONObject> chat(String uid) {
+        return backend.chat(uid);
+    }
+
     // ---- used by StandInBackend ----
 
     void reply(Channel ch, String cmd, int code, String msg, Object data) {
