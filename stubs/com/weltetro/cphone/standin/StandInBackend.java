@@ -30,8 +30,6 @@ class StandInBackend {
     private static final long HOUR = 3600_000L;
     private static final long DAY = 24 * HOUR;
     private static final long DEVICE_JOB_MS = 2000;
-    private static final String LATEST_VERSION = "2.2.6";
-    private static final String MIN_VERSION = "2.0.0";
     static final String UPLOAD_BUCKET = "cphone-upload";
     private static final String CHAT_BUCKET = "cphone-chat";
     private static final String AGENT_ID = "service-1";
@@ -50,6 +48,10 @@ class StandInBackend {
     private final List<JSONObject> chat = new ArrayList<>();
     private final List<JSONObject> articles = new ArrayList<>();
     private final List<JSONObject> records = new ArrayList<>();
+    private final Map<String, List<JSONObject>> received = new HashMap<>();
+    private final Map<String, JSONObject> refusals = new HashMap<>();
+    private String latestVersion = "2.2.6";
+    private String minVersion = "2.0.0";
     private int nextUid = 10000001;
     private int nextDeviceId = 1;
     private int nextPhone = 1001;
@@ -70,6 +72,12 @@ class StandInBackend {
             ch.attr(StandInServer.UID).set(user.getString("uid"));
         }
         Reply r = new Reply(ch, cmd);
+        received.computeIfAbsent(cmd, k -> new ArrayList<>()).add(d);
+        JSONObject refusal = refusals.remove(cmd);
+        if (refusal != null) {
+            r.fail(refusal.getIntValue("code"), refusal.getString("msg"));
+            return;
+        }
         switch (cmd) {
             case "heartbeat":
                 r.ok(obj("time", System.currentTimeMillis()));
@@ -399,9 +407,9 @@ class StandInBackend {
 
     private void checkVersion(Reply r, JSONObject d) {
         String version = d.getString("version");
-        int status = compareVersions(version, LATEST_VERSION) >= 0 ? 1 : compareVersions(version, MIN_VERSION) < 0 ? 4 : 3;
-        r.ok(obj("status", status, "version", LATEST_VERSION,
-                "description", "Version " + LATEST_VERSION + " is available: faster connections and bug fixes."));
+        int status = compareVersions(version, latestVersion) >= 0 ? 1 : compareVersions(version, minVersion) < 0 ? 4 : 3;
+        r.ok(obj("status", status, "version", latestVersion,
+                "description", "Version " + latestVersion + " is available: faster connections and bug fixes."));
     }
 
     private void sendCode(Reply r, JSONObject d) {
@@ -775,6 +783,19 @@ class StandInBackend {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, uid);
         return token;
+    }
+
+    synchronized List<JSONObject> received(String cmd) {
+        return new ArrayList<>(received.getOrDefault(cmd, new ArrayList<>()));
+    }
+
+    synchronized void release(String latest, String min) {
+        latestVersion = latest;
+        minVersion = min;
+    }
+
+    synchronized void refuseNext(String cmd, int code, String msg) {
+        refusals.put(cmd, obj("code", code, "msg", msg));
     }
 
     synchronized void markPaid(String orderSn) {

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.netty.bootstrap.ServerBootstrap;
@@ -138,6 +139,28 @@ public class StandInServer {
      */
     public String sessionToken(String uid) {
         return backend.sessionToken(uid);
+    }
+
+    /**
+     * The data of each request of the command received so far, oldest first.
+     */
+    public List<JSONObject> received(String cmd) {
+        return backend.received(cmd);
+    }
+
+    /**
+     * The newest app version and the oldest one still allowed, which checkVersionNew compares the
+     * app's version with (by default 2.2.6 and 2.0.0).
+     */
+    public void release(String latest, String min) {
+        backend.release(latest, min);
+    }
+
+    /**
+     * The next request of the command is refused with this code and message, as a server fault.
+     */
+    public void refuseNext(String cmd, int code, String msg) {
+        backend.refuseNext(cmd, code, msg);
     }
 
     /**

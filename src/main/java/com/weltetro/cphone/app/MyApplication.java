@@ -131,12 +131,13 @@ public class MyApplication extends Application {
     }
 
     /**
-     * The GAID is fetched only while none is stored, so initAppInfo runs from here only on that
-     * launch and only if the fetch did not throw. It runs on a separate thread so onCreate does
-     * not wait for it.
+     * The app info is built at once with the device id and any stored GAID. The GAID is fetched
+     * only while none is stored, and the app info is built again once it is. The fetch runs on a
+     * separate thread so onCreate does not wait for it.
      */
     private void initData() {
         AndroidIDUtil.getAndroidID();
+        initAppInfo();
 
         // Gaid
         if (AppConfig.getGoogleId().isEmpty()) {

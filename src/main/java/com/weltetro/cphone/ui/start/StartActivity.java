@@ -86,8 +86,6 @@ public class StartActivity extends BaseUIActivity<ActivityStartBinding> {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_start);
-
         showNormalPage();
 
         okhttp();
