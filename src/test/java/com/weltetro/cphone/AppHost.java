@@ -248,6 +248,9 @@ public class AppHost {
         }
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, pager.getWidth() * 0.1f, y, 0));
         runFor(1000);
+        // ViewPager moves its pages in computeScroll, which a drawn frame calls; nothing draws here.
+        pager.computeScroll();
+        pager.computeScroll();
     }
 
     private static View find(View view, Class<? extends View> type) {

@@ -103,6 +103,7 @@ public class LaunchFlowTest {
     public void firstRunGuideLeadsToLogin() {
         AppHost.launch();
         AppHost.await(BootBageActivity.class);
+        assertEquals("2.2.6", backend.received("checkVersionNew").get(0).getString("version"));
         assertTrue(AppHost.describe(AppHost.top()).contains("Your phone in the cloud"));
         AppHost.swipe();
         assertTrue(AppHost.describe(AppHost.top()).contains("Always online"));
