@@ -17,7 +17,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.weltetro.cphone.AppHost;
 import com.weltetro.cphone.R;
-import com.weltetro.cphone.app.MyApplication;
 import com.weltetro.cphone.config.AppConfig;
 import com.weltetro.cphone.modle.homeactivity.CustomerActivity;
 import com.weltetro.cphone.modle.login.LoginResBean;
