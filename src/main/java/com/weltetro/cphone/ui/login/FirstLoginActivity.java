@@ -11,6 +11,8 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.common.utils.Log;
@@ -285,6 +287,8 @@ public class FirstLoginActivity extends BaseUIActivity<ActivityFirstLoginBinding
      * Facebook登录
      */
     private void loginByFaceBook(String faceBookId, String nickName, String avatar, String email) {
+        //登录方式 2：Facebook登录
+        mLoginType = 2;
         LoginReqBean loginReqBean = new LoginReqBean();
         loginReqBean.setType(4);
         loginReqBean.setFacebook_id("" + faceBookId);
@@ -342,7 +346,8 @@ public class FirstLoginActivity extends BaseUIActivity<ActivityFirstLoginBinding
 
     @Override
     protected void dealData(BaseResponseBean baseResponseBean) {
-        if ("login".equals(baseResponseBean.getCmd())) {
+        // While LoginActivity is above this screen, its login reply is LoginActivity's to handle.
+        if ("login".equals(baseResponseBean.getCmd()) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             if (isSuccess(baseResponseBean)) {
                 LoginResBean loginBean = JSON.parseObject(baseResponseBean.getData(), LoginResBean.class);
                 Log.loge("登录成功");
