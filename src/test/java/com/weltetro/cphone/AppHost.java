@@ -90,7 +90,11 @@ public class AppHost {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             pauseTop();
-            screens.add(Robolectric.buildActivity(type, intent).setup());
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+            if (top() != null) { // its caller, as getCallingActivity() tells on a device
+                shadowOf(screen.get()).setCallingActivity(top().getComponentName());
+            }
+            screens.add(screen.setup());
             resumed.add(true);
             return top();
         } catch (ClassNotFoundException e) {
