@@ -98,6 +98,7 @@ public class NettyTcpClient {
      */
     public synchronized void close() {
         closed = true;
+        connecting = false;
         pending.clear();
         if (channel != null) {
             channel.close();
@@ -137,6 +138,11 @@ public class NettyTcpClient {
     }
 
     private synchronized void onConnectResult(ChannelFuture future) {
+        if (future.channel().eventLoop().parent() != group) {
+            // an attempt of a connection closed meanwhile
+            future.channel().close();
+            return;
+        }
         connecting = false;
         if (closed) {
             future.channel().close();
