@@ -556,7 +556,7 @@ class StandInBackend {
         orders.put(order.getString("order_sn"), order);
         r.ok(obj("order_sn", order.getString("order_sn"), "pay_type", payType, "order_amount", order.get("order_amount"),
                 "paypal_result", order.get("paypal_result")));
-        if (payType == 3) {
+        if (payType == 3 || order.getDoubleValue("order_amount") == 0) {
             fulfil(order);
         }
     }
@@ -567,7 +567,7 @@ class StandInBackend {
         JSONObject user = users.get(uid);
         int payType = order.getIntValue("pay_type");
         long extra = order.getIntValue("use_time") * HOUR;
-        if (payType != 3) {
+        if (payType != 3 && order.getDoubleValue("order_amount") > 0) {
             user.put("is_pay", 1);
         }
         if ("createOrder".equals(order.getString("kind"))) {
@@ -986,6 +986,11 @@ class StandInBackend {
                         "use_time", hours[i], "is_active", i == 2 ? 1 : 0, "active_doc", i == 2 ? "Best value" : "",
                         "is_discount", i == 0 ? 0 : 1, "coin_number", (int) Math.round(price * 100),
                         "number", "cphone_" + c + "_" + hours[i] / 24 + "d", "is_free", 0));
+            }
+            if (c == 1) {
+                products.add(obj("id", 104, "title", "2 hours free trial", "price", 0, "original_price", 0, "use_time", 2,
+                        "is_active", 0, "active_doc", "", "is_discount", 0, "coin_number", 0, "number", "cphone_1_trial",
+                        "is_free", 1));
             }
             JSONArray regionList = new JSONArray();
             for (int i = 0; i < c && i < regions.length; i++) {

@@ -8,6 +8,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.netty.bootstrap.ServerBootstrap;
@@ -17,6 +20,7 @@ import io.netty.channel.ChannelInitializer;
 import io.netty.channel.ChannelOption;
 import io.netty.channel.EventLoopGroup;
 import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.embedded.EmbeddedChannel;
 import io.netty.channel.group.ChannelGroup;
 import io.netty.channel.group.DefaultChannelGroup;
 import io.netty.channel.nio.NioEventLoopGroup;
@@ -45,6 +49,7 @@ public class StandInServer {
     private final File uploadDir;
     private final StandInBackend backend = new StandInBackend(this);
     private final ChannelGroup clients = new DefaultChannelGroup(GlobalEventExecutor.INSTANCE);
+    private final List<JSONObject> requests = Collections.synchronizedList(new ArrayList<>());
     private EventLoopGroup group;
     private Channel tcp;
     private Channel http;
@@ -161,6 +166,32 @@ public class StandInServer {
     }
 
     /**
+     * The data of each request the app sent with this command, oldest first.
+     */
+    public List<JSONObject> requests(String cmd) {
+        List<JSONObject> list = new ArrayList<>();
+        synchronized (requests) {
+            for (JSONObject frame : requests) {
+                if (cmd.equals(frame.getString("cmd"))) {
+                    list.add(frame.getJSONObject("data"));
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Answers a command as sent by another phone of the user (e.g. "userDeviceList", or an order made
+     * there); returns the reply frame.
+     */
+    public JSONObject request(String uid, String cmd, JSONObject data) {
+        EmbeddedChannel ch = new EmbeddedChannel();
+        ch.attr(UID).set(uid);
+        backend.handle(ch, cmd, null, data);
+        return JSON.parseObject((String) ch.readOutbound());
+    }
+
+    /**
      * A customer-service agent's chat message to the user: stored and pushed as chatMsg.
      */
     public void agentReply(String uid, String text) {
@@ -204,6 +235,7 @@ public class StandInServer {
         @Override
         protected void channelRead0(ChannelHandlerContext ctx, String text) {
             JSONObject frame = JSON.parseObject(text);
+            requests.add(frame);
             JSONObject data = frame.getJSONObject("data");
             try {
                 backend.handle(ctx.channel(), frame.getString("cmd"), frame.getString("token"),

@@ -101,8 +101,11 @@ public class GooglePlayHelper {
 
     //客户端初始化并建立连接
     public void init(OnRechargeStateListener Listener, Activity activity) {
-        // Replaces the listener and Activity, builds a new client that reports purchases to
-        // mPurchasesUpdatedListener, then connects.
+        // Replaces the listener and Activity, ends the previous screen's connection, builds a new
+        // client that reports purchases to mPurchasesUpdatedListener, then connects.
+        if (mBillingClient != null && mBillingClient.isReady()) {
+            mBillingClient.endConnection();
+        }
         mListener = Listener;
         mActivityRef = new WeakReference<Activity>(activity);
         mBillingClient = BillingClient
@@ -312,15 +315,14 @@ public class GooglePlayHelper {
             this.purchase = purchase;
             Log.logd("处理购买交易");
             try {
-                // The product id comes from the receipt JSON. mOrderID is the order from the
-                // latest querySkuDetails, so purchases recovered by queryPurchase carry that order
-                // number, or null if none was queried.
+                // The product id and the order number (the profile id set in pay()) come from the
+                // receipt JSON, so a recovered purchase is verified with its own order.
                 JSONObject jsonObject = new JSONObject(purchase.getOriginalJson());
                 String skuId = jsonObject.get("productId").toString();
                 Log.logd("服务器验证信息==订单号==" + mOrderID + "商品ID==" + skuId + "purchase.orderId==" + purchase.getOrderId() +
                         "purchase.packageName==" + purchase.getPackageName() + "purchase.purchaseToken==" + purchase.getPurchaseToken());
                 if (verifyListener != null) {
-                    verifyListener.uploadVerify(skuId, purchase.getOrderId(), purchase.getPackageName(), purchase.getPurchaseToken(), mOrderID);
+                    verifyListener.uploadVerify(skuId, purchase.getOrderId(), purchase.getPackageName(), purchase.getPurchaseToken(), jsonObject.optString("obfuscatedProfileId", mOrderID));
                 }
 
             } catch (JSONException e) {
@@ -393,7 +395,11 @@ public class GooglePlayHelper {
 
     public void release(){
         // Does nothing unless connected, so a client that is not ready stays set and is reused by
-        // the next startGooglePlayConnect.
+        // the next startGooglePlayConnect. Nor when a screen still open has taken the helper over.
+        Activity owner = mActivityRef == null ? null : mActivityRef.get();
+        if (owner != null && !owner.isFinishing()) {
+            return;
+        }
         if (mBillingClient != null && mBillingClient.isReady()){
             mBillingClient.endConnection();
             mBillingClient = null;

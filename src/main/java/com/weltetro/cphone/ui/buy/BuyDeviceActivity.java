@@ -40,6 +40,7 @@ import com.weltetro.cphone.other.eventbus.utils.EventBusUtils;
 import com.weltetro.cphone.other.glide.GlideManager;
 import com.weltetro.cphone.other.googlepay.GooglePlayHelper;
 import com.weltetro.cphone.ui.buy.bean.PayFailBean;
+import com.weltetro.cphone.ui.buy.widget.DistributionPop;
 import com.weltetro.cphone.utils.DecimalFormatUtil;
 import com.weltetro.cphone.utils.DoubleUtil;
 import com.weltetro.cphone.utils.LocalData;
@@ -331,8 +332,8 @@ public class BuyDeviceActivity extends BaseUIActivity<ActivityBuyDeviceBinding> 
         createOrderReqBean.setProduct_id(vipListResBean.getProduct_list().get(selectPos).getId());
         createOrderReqBean.setPay_type(payType); //1 PayPal支付 2 google支付 3 点数支付
         // Index 0 may be the default-distribution entry inserted in showCurData, whose region code
-        // is an empty string.
-        createOrderReqBean.setRegion(vipListResBean.getRegions().get(regionPos).getRegion());
+        // is an empty string; a package without regions sends that empty code too.
+        createOrderReqBean.setRegion(vipListResBean.getRegions() == null ? "" : vipListResBean.getRegions().get(regionPos).getRegion());
         NettyTcpClient.getInstance().sendMsg("createOrder", createOrderReqBean);
     }
 
@@ -371,6 +372,7 @@ public class BuyDeviceActivity extends BaseUIActivity<ActivityBuyDeviceBinding> 
                                 } else {
                                     // Only restarts the billing connection; the user has to tap
                                     // buy again once it succeeds.
+                                    showToast(getString(R.string.google_play_unavailable));
                                     GooglePlayHelper.getInstance().startGooglePlayConnect(mContext);
                                 }
                             }
@@ -407,6 +409,21 @@ public class BuyDeviceActivity extends BaseUIActivity<ActivityBuyDeviceBinding> 
 
                 });
                 payWayPopupWindow.show();
+                break;
+            case R.id.ll_region:
+                if (vipListResBean != null && vipListResBean.getRegions() != null) {
+                    new DistributionPop(this, baseUiBinding.baseRootView, vipListResBean, vipListResBean.getRegions().get(regionPos).getRegion(), new DistributionPop.CallBack() {
+                        @Override
+                        public void onItemClick(String region, String name) {
+                            for (int i = 0; i < regionList.size(); i++) {
+                                if (regionList.get(i).getRegion().equals(region)) {
+                                    regionPos = i;
+                                }
+                            }
+                            adapter.notifyDataSetChanged();
+                        }
+                    }).show();
+                }
                 break;
         }
     }
@@ -530,6 +547,15 @@ public class BuyDeviceActivity extends BaseUIActivity<ActivityBuyDeviceBinding> 
 
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A renewal screen opened over this one takes over the shared helper, so it is taken back
+        // on return.
+        initGooglePay();
+        GooglePlayHelper.getInstance().setVerifyListener(this);
+    }
+
+    @Override
     public void onDestroy() {
         // Releases the shared billing helper before the activity is torn down.
         GooglePlayHelper.getInstance().release();
@@ -541,19 +567,20 @@ public class BuyDeviceActivity extends BaseUIActivity<ActivityBuyDeviceBinding> 
         Map<String, String> map = new HashMap<>();
         map.put("payNow", payNow);
         UMengUtils.onEvent(mContext, "UM_EVENT_PayNow", map);
-        // substring(1) drops the leading "$" that calculateTotal puts before the USD total.
+        // Drops the "$" that calculateTotal puts before a USD total; a points total has none.
         UMengUtils.onAdjustAmount("3twh8a",
-                Double.parseDouble(binding.totalPriceTxt.getText().toString().substring(1)));
+                Double.parseDouble(binding.totalPriceTxt.getText().toString().replace("$", "")));
     }
 
     private void showCurData(int position) {
         // Requests pay ways for the package at curPosition; every caller passes a position equal
         // to curPosition.
         NettyTcpClient.getInstance().sendMsg("paymentType", new PayTypeReqBean(vipList.get(curPosition).getId(), from));
-        // The new package has its own products and pay ways, so both selections go back to the
-        // first entry; payWayBean keeps the old pay way until the paymentType reply replaces it.
+        // The new package has its own products, pay ways and regions, so the selections go back to
+        // the first entry; payWayBean keeps the old pay way until the paymentType reply replaces it.
         selectPos = 0;
         payway = 0;
+        regionPos = 0;
         vipListResBean = vipList.get(position);
         if (vipListResBean.getRegions() != null) {
             // 区域列表首位插入默认分配项
@@ -601,7 +628,7 @@ public class BuyDeviceActivity extends BaseUIActivity<ActivityBuyDeviceBinding> 
                     MyProgressBar.getInstance().dismissProgressDialog();
                     showToast(getString(R.string.pay_success));
                     UMengUtils.onAdjustAmount("s9xl3t",
-                            Double.parseDouble(binding.totalPriceTxt.getText().toString().substring(1)));
+                            Double.parseDouble(binding.totalPriceTxt.getText().toString().replace("$", "")));
                     UMengUtils.umOnEvent(mContext, getString(R.string.pay_successfree));
                     finish();
                 } else if (createOrderResBean.getPay_type() == 1) {
@@ -715,7 +742,7 @@ public class BuyDeviceActivity extends BaseUIActivity<ActivityBuyDeviceBinding> 
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        new PayFailWindow(this, baseUiBinding.baseRootView, bean);
+        new PayFailWindow(this, baseUiBinding.baseRootView, bean).show();
     }
 
 

@@ -301,6 +301,7 @@ public class RenewalActivity extends BaseUIActivity<ActivityRenewalBinding> impl
                         } else {
                             // If Play billing is not ready, it reconnects instead of creating an
                             // order. The user has to tap buy again.
+                            showToast(getString(R.string.google_play_unavailable));
                             GooglePlayHelper.getInstance().startGooglePlayConnect(mContext);
                         }
                     } else if (paywayList.get(payway).getId() == 3) {//金币支付
@@ -500,6 +501,8 @@ public class RenewalActivity extends BaseUIActivity<ActivityRenewalBinding> impl
                     payWayBean = paywayList.get(0);
                     binding.payWayTxt.setText(getResources().getString(payWayBean.getName()));
                     setViewVisible(payWayBean.getId() == 1);
+                    // Rows switch between dollar and coin display for the default pay way.
+                    binding.maleRecyclerView.getAdapter().notifyDataSetChanged();
                 }
             } else {
                 showToast(data.getMsg() + "");
@@ -553,9 +556,8 @@ public class RenewalActivity extends BaseUIActivity<ActivityRenewalBinding> impl
 
     // 支付成功的埋点
     private void paySuccessEvent() {
-        // substring(1) drops the leading "$" that calculateTotal writes before the amount is
-        // parsed.
-        UMengUtils.onAdjustAmount("s9xl3t", Double.parseDouble(binding.totalPriceTxt.getText().toString().substring(1)));
+        // Drops the "$" that calculateTotal writes before a dollar amount; a coin total has none.
+        UMengUtils.onAdjustAmount("s9xl3t", Double.parseDouble(binding.totalPriceTxt.getText().toString().replace("$", "")));
     }
 
     //paypal支付

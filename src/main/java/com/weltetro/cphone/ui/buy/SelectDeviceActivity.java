@@ -156,7 +156,9 @@ public class SelectDeviceActivity extends BaseUIActivity<ActivitySelectDeviceBin
                 holder.setText(R.id.device_time_txt, mContext.getString(R.string.balance_time) + deviceListResBean.getVip_time_str());
 
                 CheckBox checkBox = holder.getView(R.id.select_cbx);
-                // The checked state is rebuilt from selectedList on every bind.
+                // The checked state is rebuilt from selectedList on every bind, with the recycled
+                // row's listener removed first so it cannot edit another device's selection.
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(selectedList.contains(deviceListResBean.getPhone_id()));
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
