@@ -207,9 +207,8 @@ public class PurchaseTest {
         AppHost.runFor(1000);
         RecyclerView rows = list(select, R.id.device_recycler_view);
         tap(row(rows, 1));
-        rows.scrollToPosition(10);
-        AppHost.runFor(1000);
-        rows.scrollToPosition(0);
+        rows.scrollBy(0, 10_000);
+        rows.scrollBy(0, -10_000);
         AppHost.runFor(1000);
         tap(select.findViewById(R.id.ok_txt));
         AppHost.runUntil(() -> AppHost.top() == renewal);
