@@ -18,6 +18,7 @@ import io.netty.channel.ChannelInitializer;
 import io.netty.channel.ChannelOption;
 import io.netty.channel.EventLoopGroup;
 import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.embedded.EmbeddedChannel;
 import io.netty.channel.group.ChannelGroup;
 import io.netty.channel.group.DefaultChannelGroup;
 import io.netty.channel.nio.NioEventLoopGroup;
@@ -181,6 +182,17 @@ public class StandInServer {
                 ch.writeAndFlush(frame);
             }
         }
+    }
+
+    /**
+     * Answers a command as sent by another phone of the user (e.g. "userDeviceList", or an order made
+     * there); returns the reply frame.
+     */
+    public JSONObject request(String uid, String cmd, JSONObject data) {
+        EmbeddedChannel ch = new EmbeddedChannel();
+        ch.attr(UID).set(uid);
+        backend.handle(ch, cmd, null, data);
+        return JSON.parseObject((String) ch.readOutbound());
     }
 
     /**
