@@ -47,8 +47,12 @@ public abstract class BaseUiFragment<V extends ViewBinding> extends Fragment {
         super.onCreate(savedInstanceState);
         baseUiBinding = FragmentBaseBinding.inflate(getLayoutInflater());
         binding = getBinding();
-        // Tapping a state page (loading, empty, error) reruns refreshPage.
-        defLoadService = LoadSir.getDefault().register(baseUiBinding.fragmentContent, (Callback.OnReloadListener) v -> refreshPage());
+        // Tapping a state page (loading, empty, error) shows the content again and reruns
+        // refreshPage, which may show another state.
+        defLoadService = LoadSir.getDefault().register(baseUiBinding.fragmentContent, (Callback.OnReloadListener) v -> {
+            showNormalPage();
+            refreshPage();
+        });
     }
 
     @Override
