@@ -787,6 +787,17 @@ class StandInBackend {
         }
     }
 
+    synchronized void agentArticle(String uid, String title, String text, byte[] image) throws IOException {
+        String key = "articles/" + UUID.randomUUID() + ".png";
+        File file = server.storedObject(CHAT_BUCKET, key);
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), image);
+        String html = "<p>" + text + "</p><img src=\"" + server.httpBase() + "/" + CHAT_BUCKET + "/" + key + "\">";
+        JSONObject message = chatMessage(uid, 0, 4, obj("content", title, "resource", html, "thumb", "", "duration", 0),
+                obj("avatar", "", "nickname", AGENT_NAME));
+        server.push(uid, obj("type", "chatMsg", "records", array(Arrays.asList(message))));
+    }
+
     synchronized void agentReply(String uid, String text) {
         JSONObject message = chatMessage(uid, 0, 1, obj("content", text, "resource", "", "thumb", "", "duration", 0),
                 obj("avatar", "", "nickname", AGENT_NAME));
@@ -1030,7 +1041,7 @@ class StandInBackend {
         demo.put("research_reward", 1);
         for (int i = 1; i <= 3; i++) {
             articles.add(obj("id", i, "type", i == 3 ? 2 : 1, "title", i == 3 ? "Cloud phone in one minute" : "Tip " + i
-                    + ": getting more from your cloud phone", "title_url", "", "view", 1200 * i,
+                    + ": getting more from your cloud phone", "title_url", "", "view", 120 * i,
                     "article_link", "https://www.service.example/articles/" + i + ".html",
                     "link", "https://www.service.example/videos/" + i + ".mp4"));
         }

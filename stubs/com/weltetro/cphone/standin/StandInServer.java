@@ -167,6 +167,14 @@ public class StandInServer {
         backend.agentReply(uid, text);
     }
 
+    /**
+     * A customer-service agent's site card (chat msgType 4): an article with its title, its text
+     * and an image, which is put in the HTTP store and linked from the article's HTML.
+     */
+    public void agentArticle(String uid, String title, String text, byte[] image) throws java.io.IOException {
+        backend.agentArticle(uid, title, text, image);
+    }
+
     // ---- used by StandInBackend ----
 
     void reply(Channel ch, String cmd, int code, String msg, Object data) {

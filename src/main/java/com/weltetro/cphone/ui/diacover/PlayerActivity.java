@@ -36,6 +36,11 @@ public class PlayerActivity extends BaseUIActivity<ActivityPlayerBinding> {
             protected int getLayoutId() {
                 return 0;
             }
+
+            @Override
+            public boolean onBackPressed() {
+                return mControlWrapper.isFullScreen() ? stopFullScreen() : super.onBackPressed();
+            }
         };
         VodControlView vodControlView = new VodControlView(this);
         ((TextView) vodControlView.findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import com.tradplus.ads.open.TPAd;
 import com.weltetro.cphone.AppHost;
 import com.weltetro.cphone.R;
+import com.weltetro.cphone.ad.RewardAdHelper;
 import com.weltetro.cphone.config.AppConfig;
 import com.weltetro.cphone.rtsa.widgets.PrimordialProgress;
 import com.weltetro.cphone.ui.HomeActivity;
@@ -58,6 +59,8 @@ public class PointsTest {
     @After
     public void tearDown() {
         TPAd.setFill(false);
+        // The helper is one for the process: an ad it loaded while ads filled is shown here, not in the next test.
+        RewardAdHelper.getInstance().showAd(null, null);
         AppHost.shutdown();
     }
 
