@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -110,6 +114,15 @@ public class MineTest {
         tap(R.id.email_layout);
         tapDialog(R.id.dialog_btn2);
         assertEquals(home.getString(R.string.download_email), ShadowToast.getTextOfLatestToast());
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "com.example.mail";
+        mailApp.activityInfo.name = "com.example.mail.Compose";
+        Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@mail.example"));
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(mail, mailApp);
+        tap(R.id.email_layout);
+        tapDialog(R.id.dialog_btn2);
+        assertTrue(mail.filterEquals(AppHost.external.get(3)));
     }
 
     @Test
