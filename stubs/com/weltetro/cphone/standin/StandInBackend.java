@@ -170,7 +170,8 @@ class StandInBackend {
                 user.put("notice_read", true);
                 return;
             case "research":
-                r.ok(obj("research_id", 1, "icon", "", "dialog", "", "show_status", 0,
+                String image = server.httpBase() + "/" + StandInServer.SURVEY_IMAGE;
+                r.ok(obj("research_id", 1, "icon", image, "dialog", image, "show_status", 0,
                         "reward_status", user.getIntValue("research_reward"), "jump_url", "https://www.service.example/research/1",
                         "is_research", 1, "is_manual", "0"));
                 return;
@@ -787,6 +788,18 @@ class StandInBackend {
         }
     }
 
+    synchronized void setDeviceStatus(String phoneId, int status, int cphStatus) {
+        for (JSONObject device : devices) {
+            if (phoneId.equals(device.getString("phone_id"))) {
+                device.put("disabled", status == 2);
+                if (status == 3) {
+                    device.put("vip_ms", System.currentTimeMillis() - HOUR);
+                }
+                device.getJSONObject("cph_detail").put("status", cphStatus);
+            }
+        }
+    }
+
     synchronized void agentReply(String uid, String text) {
         JSONObject message = chatMessage(uid, 0, 1, obj("content", text, "resource", "", "thumb", "", "duration", 0),
                 obj("avatar", "", "nickname", AGENT_NAME));
@@ -841,11 +854,11 @@ class StandInBackend {
     }
 
     /**
-     * The device as the app reads it (DeviceListResBean), with status 1 valid / 3 expired.
+     * The device as the app reads it (DeviceListResBean), with status 1 valid / 2 disabled / 3 expired.
      */
     private JSONObject view(JSONObject device) {
         long vip = device.getLongValue("vip_ms");
-        device.put("status", System.currentTimeMillis() < vip ? 1 : 3);
+        device.put("status", device.getBooleanValue("disabled") ? 2 : System.currentTimeMillis() < vip ? 1 : 3);
         device.put("vip_time", format(vip));
         device.put("vip_time_str", "Valid until " + format(vip).substring(0, 16));
         device.put("updated_at", format(System.currentTimeMillis()));

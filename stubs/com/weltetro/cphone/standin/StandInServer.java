@@ -6,8 +6,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import io.netty.bootstrap.ServerBootstrap;
@@ -17,6 +22,7 @@ import io.netty.channel.ChannelInitializer;
 import io.netty.channel.ChannelOption;
 import io.netty.channel.EventLoopGroup;
 import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.embedded.EmbeddedChannel;
 import io.netty.channel.group.ChannelGroup;
 import io.netty.channel.group.DefaultChannelGroup;
 import io.netty.channel.nio.NioEventLoopGroup;
@@ -41,10 +47,14 @@ import io.netty.util.concurrent.GlobalEventExecutor;
 public class StandInServer {
 
     static final AttributeKey<String> UID = AttributeKey.valueOf("uid");
+    /** The survey's icon and popup picture: a plain blue placeholder served from the storage port. */
+    static final String SURVEY_IMAGE = "cphone-static/survey.png";
+    private static final String SURVEY_PNG = "iVBORw0KGgoAAAANSUhEUgAAAD8AAABICAIAAADOGrrxAAAAVElEQVR42u3OQQkAAAgEsEtiXovawxJ+hMECLNXzV+zt7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3PLEUBWH7REEFWAAAAAElFTkSuQmCC";
 
     private final File uploadDir;
     private final StandInBackend backend = new StandInBackend(this);
     private final ChannelGroup clients = new DefaultChannelGroup(GlobalEventExecutor.INSTANCE);
+    private final Map<String, JSONObject> failures = new ConcurrentHashMap<>();
     private EventLoopGroup group;
     private Channel tcp;
     private Channel http;
@@ -57,6 +67,13 @@ public class StandInServer {
      * Listens on 127.0.0.1; a port of 0 picks a free one.
      */
     public synchronized void start(int tcpPort, int httpPort) throws InterruptedException {
+        File survey = new File(uploadDir, SURVEY_IMAGE);
+        survey.getParentFile().mkdirs();
+        try {
+            Files.write(survey.toPath(), Base64.getDecoder().decode(SURVEY_PNG));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         group = new NioEventLoopGroup(2);
         tcp = new ServerBootstrap().group(group)
                 .channel(NioServerSocketChannel.class)
@@ -167,6 +184,32 @@ public class StandInServer {
         backend.agentReply(uid, text);
     }
 
+    /**
+     * Runs a command as another connection of the user would (the same account on another phone)
+     * and returns the reply frame {"cmd","code","msg","data"}.
+     */
+    public JSONObject command(String uid, String cmd, JSONObject data) {
+        EmbeddedChannel ch = new EmbeddedChannel();
+        backend.handle(ch, cmd, sessionToken(uid), data);
+        return JSON.parseObject((String) ch.readOutbound());
+    }
+
+    /**
+     * Sets a device's state as the backend's operators would: status 1 valid, 2 disabled, 3 expired;
+     * cphStatus is the phone's own state (1 running, 3 resetting, 4 restarting, 10 restoring, below
+     * 0 abnormal).
+     */
+    public void setDeviceStatus(String phoneId, int status, int cphStatus) {
+        backend.setDeviceStatus(phoneId, status, cphStatus);
+    }
+
+    /**
+     * The next request of cmd from the app fails with this code and message (a server fault).
+     */
+    public void failNext(String cmd, int code, String msg) {
+        failures.put(cmd, StandInBackend.obj("code", code, "msg", msg));
+    }
+
     // ---- used by StandInBackend ----
 
     void reply(Channel ch, String cmd, int code, String msg, Object data) {
@@ -205,6 +248,11 @@ public class StandInServer {
         protected void channelRead0(ChannelHandlerContext ctx, String text) {
             JSONObject frame = JSON.parseObject(text);
             JSONObject data = frame.getJSONObject("data");
+            JSONObject failure = failures.remove(frame.getString("cmd"));
+            if (failure != null) {
+                reply(ctx.channel(), frame.getString("cmd"), failure.getIntValue("code"), failure.getString("msg"), new JSONObject());
+                return;
+            }
             try {
                 backend.handle(ctx.channel(), frame.getString("cmd"), frame.getString("token"),
                         data == null ? new JSONObject() : data);

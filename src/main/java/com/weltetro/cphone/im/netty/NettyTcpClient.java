@@ -1,5 +1,8 @@
 package com.weltetro.cphone.im.netty;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -37,9 +40,10 @@ import io.netty.handler.codec.string.StringEncoder;
  * The IM socket. Each frame is a 4-byte length followed by UTF-8 JSON. A request is
  * {"cmd","token","data"} with the bean serialised by Gson, so @SerializedName names are kept; the
  * stored token goes with every request, so a new connection after a drop carries the session. A
- * reply or push is {"cmd","code","msg","data"} and is posted on EventBus as a BaseResponseBean,
- * data holding the JSON text of the payload. Requests sent while disconnected wait for the next
- * connection. A dropped connection is retried every two seconds, through the hosts in turn.
+ * reply or push is {"cmd","code","msg","data"} and is posted on EventBus from the main thread as a
+ * BaseResponseBean, data holding the JSON text of the payload. Requests sent while disconnected
+ * wait for the next connection. A dropped connection is retried every two seconds, through the
+ * hosts in turn.
  */
 public class NettyTcpClient {
 
@@ -173,7 +177,9 @@ public class NettyTcpClient {
             bean.setMsg(frame.has("msg") && !frame.get("msg").isJsonNull() ? frame.get("msg").getAsString() : "");
             JsonElement data = frame.get("data");
             bean.setData(data == null || data.isJsonNull() ? null : data.toString());
-            EventBus.getDefault().post(bean);
+            // Posted from the main thread, so a screen that sends a request and registers in
+            // the same pass (onViewCreated, then onStart) is a subscriber when its reply comes.
+            new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(bean));
         }
 
         @Override

@@ -184,6 +184,7 @@ public class DeviceExpirationReminderHelper {
 
             @Override
             public void onNext() {
+                PrimordialProgress.getInstance().dismissProgressDialog();
             }
         });
     }

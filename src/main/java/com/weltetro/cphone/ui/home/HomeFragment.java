@@ -111,15 +111,14 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
 
     private int enterDevicePos = 0;//记录下进入二级界面的下标
     /**
-     * Restart and reset replies carry no position, so the index saved here when the request is
-     * sent is the card that resetRefresh marks when the reply arrives. A second request sent
-     * before the first reply overwrites it.
+     * Restart, reset, restore and cancel-share replies carry no position, so the index saved here
+     * when the request is sent is the card that their reply marks or refreshes. A second request
+     * sent before the first reply overwrites it.
      */
     private int resetPos = 0;//记录下设备重置或者恢复出厂设置时的下标
     /**
-     * This is the card centred when scrolling last settled. The ad reward, the guide, and the
-     * restoreData and cancelShareCPH replies act on this device, not on the card whose menu was
-     * opened.
+     * This is the card centred when scrolling last settled. The ad reward and the guide act on
+     * this device.
      */
     private int curDevicePosition = 0;
     private Controller mController;
@@ -401,6 +400,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                     RecoveryDataDialog dialog = new RecoveryDataDialog(getContext(), bean.getUser_device_id(), new RecoveryDataDialog.CallBack() {
                                         @Override
                                         public void onRecoveryData(int category_id, int soft_type) {
+                                            resetPos = adapterPosition;
                                             NettyTcpClient.getInstance().sendMsg("restoreData", new RecoveryDataReqBean(category_id, soft_type));
                                         }
                                     });
@@ -425,6 +425,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
 
                                                     @Override
                                                     public void rightButtonClick(String msg1, String msg2) {
+                                                        resetPos = adapterPosition;
                                                         NettyTcpClient.getInstance().sendMsg("cancelShareCPH", new ShareDeviceReqBean(bean.getUser_device_id()));
                                                     }
                                                 }).show();
@@ -1019,6 +1020,9 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                     UploadFileResponseBean uploadFileResponseBean = JSONObject.parseObject(bean.getData(), UploadFileResponseBean.class);
                     String filepath = uploadFileResponseBean.getData().getFilepath();
                     List<UploadResultBean> phoneUploadInfoList = AppConfig.getUploadHistory(uploadFileResponseBean.getPhone_id());
+                    if (phoneUploadInfoList == null) {
+                        phoneUploadInfoList = new ArrayList<>();
+                    }
                     // The entry whose object name equals the pushed file path receives the result
                     // and its mapped message. The history is saved and the upload event sent even
                     // when no entry matches.
@@ -1026,9 +1030,6 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                         if (filepath.equals(bih.getObjectName())) {
                             bih.setResult(uploadFileResponseBean.getResult());
                             bih.setResultMag((String) HashMapUtils.getUploadingResult(mContext).get(uploadFileResponseBean.getResult_msg()));
-                            if (phoneUploadInfoList == null) {
-                                phoneUploadInfoList = new ArrayList<>();
-                            }
                             break;
                         }
                     }
@@ -1111,16 +1112,16 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
         } else if ("restoreData".equals(bean.getCmd())) {
             if (bean.getCode() == 200) {
                 showToast(getString(R.string.home_recovering));
-                // The detail refresh targets the device at curDevicePosition because the reply
-                // does not say which device was restored.
-                NettyTcpClient.getInstance().sendMsg("userDeviceDetail", new DeviceInfoReqBean(deviceList.get(curDevicePosition).getPhone_id(), deviceList.get(curDevicePosition).getUser_device_id()));
+                // The reply does not say which device was restored, so the card saved when the
+                // request was sent is refreshed.
+                NettyTcpClient.getInstance().sendMsg("userDeviceDetail", new DeviceInfoReqBean(deviceList.get(resetPos).getPhone_id(), deviceList.get(resetPos).getUser_device_id()));
             } else {
                 showToast(bean.getMsg());
             }
         } else if ("cancelShareCPH".equals(bean.getCmd())) {//取消共享设备
             if (bean.getCode() == 200) {
                 showToast(getString(R.string.share_device_cancel_success));
-                NettyTcpClient.getInstance().sendMsg("userDeviceDetail", new DeviceInfoReqBean(deviceList.get(curDevicePosition).getPhone_id(), deviceList.get(curDevicePosition).getUser_device_id()));
+                NettyTcpClient.getInstance().sendMsg("userDeviceDetail", new DeviceInfoReqBean(deviceList.get(resetPos).getPhone_id(), deviceList.get(resetPos).getUser_device_id()));
             } else {
                 showToast(bean.getMsg());
             }

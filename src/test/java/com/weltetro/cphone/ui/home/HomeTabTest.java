@@ -1,0 +1,230 @@
+package com.weltetro.cphone.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.fastjson.JSONObject;
+import com.weltetro.cphone.AppHost;
+import com.weltetro.cphone.R;
+import com.weltetro.cphone.config.AppConfig;
+import com.weltetro.cphone.databinding.ItemRecyclerPhoneBinding;
+import com.weltetro.cphone.modle.devicelist.DeviceListResBean;
+import com.weltetro.cphone.modle.homeactivity.CustomerActivity;
+import com.weltetro.cphone.modle.login.LoginResBean;
+import com.weltetro.cphone.rtsa.PrimordialMainActivity;
+import com.weltetro.cphone.standin.StandInServer;
+import com.weltetro.cphone.ui.HomeActivity;
+import com.weltetro.cphone.ui.bphone.AphoneActivity;
+import com.weltetro.cphone.ui.buy.BuyDeviceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * The Home tab from the app's start: the list of devices, tapping and refreshing a card, and the
+ * tab's buttons, against the stand-in's seeded devices (Standard cph-1001, Pro cph-1002 a points
+ * device, Android Cloud cph-1003 shared with the friend 10000002).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private StandInServer server;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startBackend();
+        AppHost.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.shutdown();
+    }
+
+    @Test
+    public void startShowsAnnouncementAndUnreadBadge() {
+        for (int i = 0; i < 100; i++) {
+            server.agentReply(AppHost.DEMO_UID, "Reply " + i);
+        }
+        open();
+        assertTrue(AppHost.describe(home).contains(home.getString(R.string.announcement)));
+        assertTrue(AppHost.describe(home).contains("Welcome to CPhone!"));
+        TextView badge = home.findViewById(R.id.tv_server_message);
+        assertEquals("99+", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_activity).getVisibility());
+
+        home.findViewById(R.id.tv_service).performClick();
+        Activity chat = AppHost.await(CustomerActivity.class);
+        AppHost.runFor(1000);
+        chat.finish();
+        AppHost.await(HomeActivity.class);
+        AppHost.runUntil(() -> badge.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void carouselListsTheDevices() {
+        open();
+        assertEquals(home.getString(R.string.home_device_count, 3), text(R.id.device_count_txt));
+        ItemRecyclerPhoneBinding first = card(0);
+        assertEquals("Standard 1", first.deviceNameTxt.getText().toString());
+        assertEquals(home.getString(R.string.device_remark), first.deviceNoteTxt.getText().toString());
+        assertEquals("Running", first.deviceStateTxt.getText().toString());
+        assertTrue(first.deviceTimeTxt.getText().toString().startsWith("Valid until "));
+        assertEquals(R.drawable.icon_vip, shadowOf(first.phoneImg.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, first.payTypeLayout.getVisibility());
+        AppHost.runUntil(() -> home.getString(R.string.load_faild).equals(card(0).loadFaildTxt.getText().toString()));
+        assertEquals("1/3", first.indexTxt.getText().toString());
+        ItemRecyclerPhoneBinding points = card(1);
+        assertEquals(home.getString(R.string.home_item_device_points), points.deviceTypeTxt.getText().toString());
+        assertEquals(View.VISIBLE, points.payTypeLayout.getVisibility());
+        assertEquals(R.drawable.icon_vvip, shadowOf(points.phoneImg.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void userWithoutDevicesSeesTheBuyPrompt() {
+        server.command(AppHost.DEMO_UID, "cancelShareCPH", obj("user_device_id", 3));
+        signInAs("10000002");
+        home = AppHost.await(HomeActivity.class);
+        AppHost.runUntil(() -> home.findViewById(R.id.no_device_layout).getVisibility() == View.VISIBLE);
+        assertEquals(home.getString(R.string.home_device_count, 0), text(R.id.device_count_txt));
+        home.findViewById(R.id.add_device_txt).performClick();
+        AppHost.await(BuyDeviceActivity.class);
+    }
+
+    @Test
+    public void tappingAnAvailableCardOpensThePhoneOfItsType() {
+        open();
+        card(0).itemLayout.performClick();
+        PrimordialMainActivity phone = AppHost.await(PrimordialMainActivity.class);
+        assertEquals("cph-1001", phone.getIntent().getStringExtra("extra_room_id"));
+        assertEquals(0, phone.getIntent().getIntExtra("position", -1));
+        assertEquals(3, ((List<?>) phone.getIntent().getSerializableExtra("deviceList")).size());
+        phone.finish();
+        AppHost.await(HomeActivity.class);
+        swipeCarousel();
+        swipeCarousel();
+        card(2).itemLayout.performClick();
+        AphoneActivity aphone = AppHost.await(AphoneActivity.class);
+        assertEquals("cph-1003", aphone.getIntent().getStringExtra("extra_room_id"));
+    }
+
+    @Test
+    public void tappingAnUnavailableCardSaysWhy() {
+        server.setDeviceStatus("cph-1001", 1, 4);
+        server.setDeviceStatus("cph-1002", 2, 1);
+        server.setDeviceStatus("cph-1003", 3, 1);
+        open();
+        card(0).itemLayout.performClick();
+        assertEquals(home.getString(R.string.restarting_tips), ShadowToast.getTextOfLatestToast());
+        card(1).itemLayout.performClick();
+        assertEquals(home.getString(R.string.deivce_disable), ShadowToast.getTextOfLatestToast());
+        swipeCarousel();
+        swipeCarousel();
+        card(2).itemLayout.performClick();
+        assertEquals(home.getString(R.string.device_due), ShadowToast.getTextOfLatestToast());
+        AppHost.runFor(500);
+        assertEquals(HomeActivity.class, AppHost.top().getClass());
+    }
+
+    @Test
+    public void tappingAnAbnormalCardOffersARestart() {
+        server.setDeviceStatus("cph-1001", 1, -5);
+        open();
+        card(0).itemLayout.performClick();
+        AppHost.runFor(300);
+        assertTrue(AppHost.describe(home).contains(home.getString(R.string.abnormal_tips)));
+        ShadowDialog.getLatestDialog().findViewById(com.common.R.id.dialog_btn2).performClick();
+        AppHost.runUntil(() -> card(0).loadFaildTxt.getText().toString().startsWith(home.getString(R.string.restarting)));
+        AppHost.runUntil(() -> "Running".equals(card(0).deviceStateTxt.getText().toString()));
+    }
+
+    @Test
+    public void refreshReplacesTheCard() {
+        open();
+        server.command(AppHost.DEMO_UID, "modifyRemark", obj("user_device_id", 1, "remark", "office"));
+        card(0).refreshTxt.performClick();
+        AppHost.runUntil(() -> card(0).deviceNoteTxt.getText().toString().endsWith("office"));
+        assertEquals(home.getString(R.string.device_remark), card(1).deviceNoteTxt.getText().toString());
+    }
+
+    @Test
+    public void buyAndFreePointsButtons() {
+        open();
+        home.findViewById(R.id.buy_txt).performClick();
+        AppHost.await(BuyDeviceActivity.class).finish();
+        AppHost.await(HomeActivity.class);
+        home.findViewById(R.id.tv_free).performClick();
+        AppHost.runFor(500);
+        assertEquals(1, ((ViewPager2) home.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    private void open() {
+        AppHost.launch();
+        home = AppHost.await(HomeActivity.class);
+        AppHost.runUntil(() -> recycler().getAdapter() != null && card(0) != null);
+    }
+
+    private void signInAs(String uid) {
+        LoginResBean user = new LoginResBean();
+        user.setToken(server.sessionToken(uid));
+        user.setUid(uid);
+        user.setUsername("Friend");
+        user.setImage("");
+        AppConfig.saveUserInfo(user);
+        AppHost.launch();
+    }
+
+    private RecyclerView recycler() {
+        return home.findViewById(R.id.phone_recycler_view);
+    }
+
+    private ItemRecyclerPhoneBinding card(int position) {
+        View view = recycler().getLayoutManager().findViewByPosition(position);
+        return view == null ? null : ItemRecyclerPhoneBinding.bind(view);
+    }
+
+    private String text(int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    /** A user's swipe to the next card. */
+    private void swipeCarousel() {
+        RecyclerView list = recycler();
+        long t = SystemClock.uptimeMillis();
+        float y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() * 0.8f, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, list.getWidth() * (0.8f - 0.1f * i), y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, list.getWidth() * 0.2f, y, 0));
+        AppHost.runFor(1000);
+    }
+
+    private static JSONObject obj(Object... keyValues) {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return o;
+    }
+}
