@@ -1,0 +1,273 @@
+package com.weltetro.cphone.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.weltetro.cphone.AppHost;
+import com.weltetro.cphone.R;
+import com.weltetro.cphone.databinding.ItemRecyclerPhoneBinding;
+import com.weltetro.cphone.standin.StandInServer;
+import com.weltetro.cphone.ui.HomeActivity;
+import com.weltetro.cphone.ui.buy.RenewalActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A card's "more" menu and each of its actions, from the app's start, against the stand-in's
+ * seeded devices: Standard cph-1001 (cph_type 1, Hong Kong, two backups), Pro cph-1002 (cph_type
+ * 2, a points device, Singapore), Android Cloud cph-1003 (cph_type 3, Hong Kong).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMenuTest {
+
+    private StandInServer server;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startBackend();
+        AppHost.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.shutdown();
+    }
+
+    @Test
+    public void menuOffersWhatEachDeviceMayUse() {
+        open();
+        assertEquals(Arrays.asList(s(R.string.device_enter), s(R.string.device_modify_remarkl), s(R.string.device_upgrade),
+                s(R.string.device_restart), s(R.string.device_resore), s(R.string.home_pop_item_change_device),
+                s(R.string.home_pop_item_recover), s(R.string.home_pop_item_share)), items(menu(0)));
+        popup().dismiss();
+        swipeCarousel();
+        View points = menu(1);
+        pick(points, s(R.string.home_pop_item_share));
+        assertEquals(s(R.string.paid_exclusive), ShadowToast.getTextOfLatestToast());
+        assertTrue(popup().isShowing());
+        popup().dismiss();
+        swipeCarousel();
+        assertEquals(6, items(menu(2)).size());
+    }
+
+    @Test
+    public void editRemark() {
+        open();
+        pick(menu(0), s(R.string.device_modify_remarkl));
+        ((EditText) dialog().findViewById(R.id.message_edt)).setText("work phone");
+        dialog().findViewById(R.id.dialog_btn2).performClick();
+        AppHost.runUntil(() -> card(0).deviceNoteTxt.getText().toString().equals(s(R.string.device_remark) + "work phone"));
+    }
+
+    @Test
+    public void renewOpensRenewalForTheDevice() {
+        open();
+        swipeCarousel();
+        pick(menu(1), s(R.string.device_upgrade));
+        RenewalActivity renewal = AppHost.await(RenewalActivity.class);
+        assertEquals("cph-1002", renewal.getIntent().getStringExtra("phoneId"));
+        assertEquals(2, renewal.getIntent().getIntExtra("user_device_id", 0));
+        assertEquals(2, renewal.getIntent().getIntExtra("category_id", 0));
+    }
+
+    @Test
+    public void restartAndFactoryResetShowOnTheCardUntilDone() {
+        open();
+        pick(menu(0), s(R.string.device_restart));
+        dialog().findViewById(com.common.R.id.dialog_btn2).performClick();
+        AppHost.runUntil(() -> card(0).loadFaildTxt.getText().toString().startsWith(s(R.string.restarting)));
+        AppHost.runUntil(() -> card(0).loadFaildTxt.getText().toString().equals(s(R.string.load_faild)));
+        swipeCarousel();
+        pick(menu(1), s(R.string.device_resore));
+        dialog().findViewById(com.common.R.id.dialog_btn2).performClick();
+        AppHost.runUntil(() -> card(1).loadFaildTxt.getText().toString().startsWith(s(R.string.reset)));
+        AppHost.runUntil(() -> card(1).loadFaildTxt.getText().toString().equals(s(R.string.load_faild)));
+    }
+
+    @Test
+    public void changeDeviceKeepsDataOnlyInTheSameRegion() {
+        open();
+        swipeCarousel();
+        pick(menu(1), s(R.string.home_pop_item_change_device));
+        Spinner regions = dialog().findViewById(R.id.spinner);
+        AppHost.runUntil(() -> regions.getAdapter() != null);
+        CheckBox keepData = dialog().findViewById(R.id.data_cbx);
+        regions.setSelection(0);
+        AppHost.runFor(300);
+        keepData.performClick();
+        assertFalse(keepData.isChecked());
+        assertEquals(s(R.string.recovering_tips1), ShadowToast.getTextOfLatestToast());
+        regions.setSelection(1);
+        AppHost.runFor(300);
+        keepData.performClick();
+        assertTrue(keepData.isChecked());
+        regions.setSelection(0);
+        AppHost.runFor(300);
+        dialog().findViewById(R.id.dialog_btn2_btn).performClick();
+        AppHost.runUntil(() -> "Hong Kong".equals(card(1).regionTxt.getText().toString()));
+    }
+
+    @Test
+    public void restoreABackupThroughItsErrorAndEmptyPages() {
+        server.failNext("restoreList", 500, "Server busy");
+        open();
+        pick(menu(0), s(R.string.home_pop_item_recover));
+        AppHost.runUntil(() -> AppHost.describe(home).contains("Server busy"));
+        dialog().findViewById(R.id.reload_btn).performClick();
+        RecyclerView backups = dialog().findViewById(R.id.recycler_view);
+        AppHost.runUntil(() -> backups.getChildCount() == 2);
+        backups.getChildAt(0).performClick();
+        dialog().findViewById(R.id.dialog_btn2_btn).performClick();
+        AppHost.runUntil(() -> s(R.string.data_recovering).equals(card(0).loadFaildTxt.getText().toString()));
+        assertEquals(s(R.string.home_recovering), ShadowToast.getTextOfLatestToast());
+        AppHost.runUntil(() -> card(0).loadFaildTxt.getText().toString().equals(s(R.string.load_faild)));
+
+        server.command(AppHost.DEMO_UID, "delStorage", obj("ids", "1,2"));
+        pick(menu(0), s(R.string.home_pop_item_recover));
+        AppHost.runUntil(() -> AppHost.describe(home).contains(s(R.string.backup_no_recovery)));
+    }
+
+    @Test
+    public void shareAndStopSharing() {
+        open();
+        pick(menu(0), s(R.string.home_pop_item_share));
+        EditText account = dialog().findViewById(R.id.message_edt);
+        account.setText("1000");
+        dialog().findViewById(R.id.dialog_btn2).performClick();
+        assertEquals(s(R.string.share_device_tips1), ShadowToast.getTextOfLatestToast());
+        account.setText("10000002");
+        dialog().findViewById(R.id.dialog_btn2).performClick();
+        assertEquals(s(R.string.share_device_tips2), ShadowToast.getTextOfLatestToast());
+        dialog().findViewById(R.id.decrease_img).performClick();
+        dialog().findViewById(R.id.add_img).performClick();
+        assertEquals("2", ((TextView) dialog().findViewById(R.id.duration_edt)).getText().toString());
+        dialog().findViewById(R.id.dialog_btn2).performClick();
+        AppHost.runUntil(() -> s(R.string.share_device_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.runFor(500);
+        assertTrue(items(menu(0)).contains(s(R.string.home_pop_item_cancel_share)));
+        assertEquals(2, server.command("10000002", "userDeviceList", new JSONObject()).getJSONArray("data").size());
+
+        pick(menu(0), s(R.string.home_pop_item_cancel_share));
+        dialog().findViewById(com.common.R.id.dialog_btn2).performClick();
+        AppHost.runUntil(() -> s(R.string.share_device_cancel_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.runFor(300);
+        assertTrue(items(menu(0)).contains(s(R.string.home_pop_item_share)));
+    }
+
+    @Test
+    public void stopSharingAndRestoreFromASideCardRefreshThatCard() {
+        server.command(AppHost.DEMO_UID, "shareCPH", obj("user_device_id", 1, "account", "10000002", "duration", 5));
+        open();
+        swipeCarousel();
+        pick(menu(0), s(R.string.home_pop_item_cancel_share));
+        dialog().findViewById(com.common.R.id.dialog_btn2).performClick();
+        AppHost.runUntil(() -> s(R.string.share_device_cancel_success).equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.runFor(500);
+        assertTrue(items(menu(0)).contains(s(R.string.home_pop_item_share)));
+        popup().dismiss();
+
+        pick(menu(0), s(R.string.home_pop_item_recover));
+        RecyclerView backups = dialog().findViewById(R.id.recycler_view);
+        AppHost.runUntil(() -> backups.getChildCount() == 2);
+        backups.getChildAt(1).performClick();
+        dialog().findViewById(R.id.dialog_btn2_btn).performClick();
+        AppHost.runUntil(() -> s(R.string.data_recovering).equals(card(0).loadFaildTxt.getText().toString()));
+    }
+
+    private void open() {
+        AppHost.launch();
+        home = AppHost.await(HomeActivity.class);
+        AppHost.runUntil(() -> recycler().getAdapter() != null && card(0) != null);
+    }
+
+    private String s(int id) {
+        return home.getString(id);
+    }
+
+    private RecyclerView recycler() {
+        return home.findViewById(R.id.phone_recycler_view);
+    }
+
+    private ItemRecyclerPhoneBinding card(int position) {
+        View view = recycler().getLayoutManager().findViewByPosition(position);
+        return view == null ? null : ItemRecyclerPhoneBinding.bind(view);
+    }
+
+    /** Taps the card's "more" and returns the menu's sheet. */
+    private View menu(int position) {
+        card(position).moreTxt.performClick();
+        AppHost.runFor(300);
+        return popup().getContentView();
+    }
+
+    private PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private List<String> items(View sheet) {
+        RecyclerView grid = sheet.findViewById(R.id.recycler_view);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.txt)).getText().toString());
+        }
+        return names;
+    }
+
+    private void pick(View sheet, String name) {
+        RecyclerView grid = sheet.findViewById(R.id.recycler_view);
+        grid.getChildAt(items(sheet).indexOf(name)).performClick();
+        AppHost.runFor(300);
+    }
+
+    private Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A user's swipe to the next card. */
+    private void swipeCarousel() {
+        RecyclerView list = recycler();
+        long t = SystemClock.uptimeMillis();
+        float y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() * 0.8f, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, list.getWidth() * (0.8f - 0.1f * i), y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, list.getWidth() * 0.2f, y, 0));
+        AppHost.runFor(1000);
+    }
+
+    private static JSONObject obj(Object... keyValues) {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return o;
+    }
+}
