@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.weltetro.cphone.AppHost;
 import com.weltetro.cphone.R;
 import com.weltetro.cphone.config.AppConfig;
 import com.weltetro.cphone.databinding.ItemRecyclerPhoneBinding;
-import com.weltetro.cphone.modle.devicelist.DeviceListResBean;
 import com.weltetro.cphone.modle.homeactivity.CustomerActivity;
 import com.weltetro.cphone.modle.login.LoginResBean;
 import com.weltetro.cphone.rtsa.PrimordialMainActivity;
@@ -33,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,10 +100,19 @@ public class HomeTabTest {
     }
 
     @Test
-    public void userWithoutDevicesSeesTheBuyPrompt() {
-        server.command(AppHost.DEMO_UID, "cancelShareCPH", obj("user_device_id", 3));
+    public void sharedDeviceOffersOnlyEnterAndGoesWhenTheOwnerStopsSharing() {
         signInAs("10000002");
         home = AppHost.await(HomeActivity.class);
+        AppHost.runUntil(() -> recycler().getAdapter() != null && card(0) != null);
+        assertEquals(home.getString(R.string.home_share_device), card(0).deviceTypeTxt.getText().toString());
+        card(0).moreTxt.performClick();
+        AppHost.runFor(300);
+        RecyclerView actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        assertEquals(1, actions.getChildCount());
+        assertEquals(home.getString(R.string.device_enter), ((TextView) actions.getChildAt(0).findViewById(R.id.txt)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        server.command(AppHost.DEMO_UID, "cancelShareCPH", obj("user_device_id", 3));
         AppHost.runUntil(() -> home.findViewById(R.id.no_device_layout).getVisibility() == View.VISIBLE);
         assertEquals(home.getString(R.string.home_device_count, 0), text(R.id.device_count_txt));
         home.findViewById(R.id.add_device_txt).performClick();
