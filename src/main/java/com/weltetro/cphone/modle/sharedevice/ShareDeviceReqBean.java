@@ -3,7 +3,7 @@ package com.weltetro.cphone.modle.sharedevice;
 import com.weltetro.cphone.modle.BaseRequestBean;
 
 /**
- * Body of "shareCPH" (duration in days) and "cancelShareCPH".
+ * Body of "shareCPH" (duration in hours, as the share dialog's hour_txt says) and "cancelShareCPH".
  */
 public class ShareDeviceReqBean extends BaseRequestBean {
 

@@ -23,6 +23,7 @@ import com.weltetro.cphone.R;
 import com.weltetro.cphone.databinding.ItemRecyclerPhoneBinding;
 import com.weltetro.cphone.standin.StandInServer;
 import com.weltetro.cphone.ui.HomeActivity;
+import com.weltetro.cphone.ui.bphone.AphoneActivity;
 import com.weltetro.cphone.ui.buy.RenewalActivity;
 
 import org.junit.After;
@@ -74,7 +75,10 @@ public class HomeMenuTest {
         assertTrue(popup().isShowing());
         popup().dismiss();
         swipeCarousel();
-        assertEquals(6, items(menu(2)).size());
+        View androidCloud = menu(2);
+        assertEquals(6, items(androidCloud).size());
+        pick(androidCloud, s(R.string.device_enter));
+        assertEquals("cph-1003", AppHost.await(AphoneActivity.class).getIntent().getStringExtra("extra_room_id"));
     }
 
     @Test

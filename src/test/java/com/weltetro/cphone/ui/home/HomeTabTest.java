@@ -23,7 +23,7 @@ import com.weltetro.cphone.modle.login.LoginResBean;
 import com.weltetro.cphone.rtsa.PrimordialMainActivity;
 import com.weltetro.cphone.standin.StandInServer;
 import com.weltetro.cphone.ui.HomeActivity;
-import com.weltetro.cphone.ui.bphone.AphoneActivity;
+import com.weltetro.cphone.ui.bphone.BphoneActivity;
 import com.weltetro.cphone.ui.buy.BuyDeviceActivity;
 
 import org.junit.After;
@@ -130,10 +130,9 @@ public class HomeTabTest {
         phone.finish();
         AppHost.await(HomeActivity.class);
         swipeCarousel();
-        swipeCarousel();
-        card(2).itemLayout.performClick();
-        AphoneActivity aphone = AppHost.await(AphoneActivity.class);
-        assertEquals("cph-1003", aphone.getIntent().getStringExtra("extra_room_id"));
+        card(1).itemLayout.performClick();
+        BphoneActivity bphone = AppHost.await(BphoneActivity.class);
+        assertEquals("cph-1002", bphone.getIntent().getStringExtra("extra_room_id"));
     }
 
     @Test
