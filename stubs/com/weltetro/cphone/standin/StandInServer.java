@@ -6,9 +6,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
 import io.netty.bootstrap.ServerBootstrap;
@@ -43,6 +46,9 @@ import io.netty.util.concurrent.GlobalEventExecutor;
 public class StandInServer {
 
     static final AttributeKey<String> UID = AttributeKey.valueOf("uid");
+    /** The survey's icon and popup picture: a plain blue placeholder served from the storage port. */
+    static final String SURVEY_IMAGE = "cphone-static/survey.png";
+    private static final String SURVEY_PNG = "iVBORw0KGgoAAAANSUhEUgAAAD8AAABICAIAAADOGrrxAAAAVElEQVR42u3OQQkAAAgEsEtiXovawxJ+hMECLNXzV+zt7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3t7e3PLEUBWH7REEFWAAAAAElFTkSuQmCC";
 
     private final File uploadDir;
     private final StandInBackend backend = new StandInBackend(this);
@@ -59,6 +65,13 @@ public class StandInServer {
      * Listens on 127.0.0.1; a port of 0 picks a free one.
      */
     public synchronized void start(int tcpPort, int httpPort) throws InterruptedException {
+        File survey = new File(uploadDir, SURVEY_IMAGE);
+        survey.getParentFile().mkdirs();
+        try {
+            Files.write(survey.toPath(), Base64.getDecoder().decode(SURVEY_PNG));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         group = new NioEventLoopGroup(2);
         tcp = new ServerBootstrap().group(group)
                 .channel(NioServerSocketChannel.class)
@@ -216,6 +229,16 @@ public class StandInServer {
     public void agentArticle(String uid, String title, String text, byte[] image) throws java.io.IOException {
         backend.agentArticle(uid, title, text, image);
     }
+
+    /**
+     * Sets a device's state as the backend's operators would: status 1 valid, 2 disabled, 3 expired;
+     * cphStatus is the phone's own state (1 running, 3 resetting, 4 restarting, 10 restoring, below
+     * 0 abnormal).
+     */
+    public void setDeviceStatus(String phoneId, int status, int cphStatus) {
+        backend.setDeviceStatus(phoneId, status, cphStatus);
+    }
+
 
     // ---- used by StandInBackend ----
 
