@@ -1,5 +1,8 @@
 package com.weltetro.cphone.im.netty;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -173,7 +176,9 @@ public class NettyTcpClient {
             bean.setMsg(frame.has("msg") && !frame.get("msg").isJsonNull() ? frame.get("msg").getAsString() : "");
             JsonElement data = frame.get("data");
             bean.setData(data == null || data.isJsonNull() ? null : data.toString());
-            EventBus.getDefault().post(bean);
+            // Posted from the main thread, so a screen that sends in onCreate and subscribes in
+            // onStart is subscribed before its reply is looked up.
+            new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(bean));
         }
 
         @Override
