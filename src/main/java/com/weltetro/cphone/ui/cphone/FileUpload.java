@@ -1,6 +1,8 @@
 package com.weltetro.cphone.ui.cphone;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
@@ -58,10 +60,16 @@ public class FileUpload implements Runnable, Serializable {
         this.mOnSendListener = onSendListener;
     }
 
+    /**
+     * Cancels the upload: one that has not begun never starts, a running one is aborted at its
+     * next progress report.
+     */
+    public void stop() {
+        mIsStop = true;
+    }
+
     @Override
     public void run() {
-        // The stop flag is read only once, here. Setting it after the upload has begun does not
-        // interrupt it.
         if (mIsStop) {
             return;
         }
@@ -84,16 +92,19 @@ public class FileUpload implements Runnable, Serializable {
     // 华为文件上传
     private void huaweiUpLoad() {
         PutObjectRequest putObjectRequest = new PutObjectRequest(bucketName, objectName);
-        // A missing file returns without onFailure. The listener has seen onStart but gets no
-        // closing callback.
+        // A missing file is reported as a failed upload.
         if (!FileUtils.isFileExists(albumFile.getPath())) {
             Log.loge("文件不存在");
+            onUpLoadFinish(404);
             return;
         }
         putObjectRequest.setFile(new File(albumFile.getPath()));
         putObjectRequest.setProgressListener(new ProgressListener() {
             @Override
             public void progressChanged(ProgressStatus status) {
+                if (mIsStop) {
+                    throw new IllegalStateException("upload stopped");
+                }
                 Log.d("PutObjectAverageSpeed:" + status.getAverageSpeed());
                 Log.d("PutObjectTransferPercentage:" + status.getTransferPercentage());
                 // Once the result is 3, progress no longer overwrites it. onUpLoadFinish also
@@ -116,7 +127,7 @@ public class FileUpload implements Runnable, Serializable {
             e.printStackTrace();
             // The result becomes -1 only when a listener is attached. The cause passed on is null
             // if the exception has none.
-            if (mOnSendListener != null) {
+            if (mOnSendListener != null && !mIsStop) {
                 albumFile.setResult(-1);
                 mOnSendListener.onFailure(e.getCause(), albumFile);
             }
@@ -128,11 +139,15 @@ public class FileUpload implements Runnable, Serializable {
     private void aliUpLoad() {
         if (!FileUtils.isFileExists(albumFile.getPath())) {
             Log.loge("文件不存在");
+            onUpLoadFinish(404);
             return;
         }
         com.alibaba.sdk.android.oss.model.PutObjectRequest put =
                 new com.alibaba.sdk.android.oss.model.PutObjectRequest(bucketName, objectName, albumFile.getPath());
         put.setProgressCallback((request, currentSize, totalSize) -> {
+            if (mIsStop) {
+                throw new IllegalStateException("upload stopped");
+            }
             // Example: 3,000,000 of 12,000,000 bytes gives 25. The int cast truncates. 0 of 0
             // gives NaN, which casts to 0.
             int percentage = (int) ((float) currentSize / (float) totalSize * 100.0f);
@@ -157,14 +172,22 @@ public class FileUpload implements Runnable, Serializable {
             onUpLoadFinish(ossClient.putObject(put).getStatusCode());
         } catch (Exception e) {
             e.printStackTrace();
-            if (mOnSendListener != null) {
+            if (mOnSendListener != null && !mIsStop) {
                 albumFile.setResult(-1);
                 mOnSendListener.onFailure(e.getCause(), albumFile);
             }
         }
     }
 
+    /**
+     * Uploads end on several threads, while the screens read, change and save the same history
+     * and map on the main thread; ending there too keeps every change.
+     */
     private void onUpLoadFinish(int statusCode) {
+        new Handler(Looper.getMainLooper()).post(() -> finishUpload(statusCode));
+    }
+
+    private void finishUpload(int statusCode) {
         // Only 200 counts as success. Any other code, such as 204, falls through to the failure
         // branch.
         if (statusCode == 200) {

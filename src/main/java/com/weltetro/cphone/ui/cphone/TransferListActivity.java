@@ -235,6 +235,7 @@ public class TransferListActivity extends BaseUIActivity<ActivityTransferListBin
                 for (String path : deluploadingFiles) {
                     if (uploadingFiles.containsKey(path)) {
                         uploadingFiles.get(path).setResult(3);
+                        uploadingFiles.get(path).getFileUpload().stop();
                         uploadingFiles.remove(path);//已经删除的正在删除的
                     }
                 }
@@ -532,6 +533,8 @@ public class TransferListActivity extends BaseUIActivity<ActivityTransferListBin
             } else {
                 checkBox.setVisibility(View.GONE);
             }
+            // 复用时先移除旧监听
+            checkBox.setOnCheckedChangeListener(null);
             if (deluploadingFiles.contains(albumFile.getPath())) {
                 checkBox.setChecked(true);
             } else {
@@ -644,6 +647,8 @@ public class TransferListActivity extends BaseUIActivity<ActivityTransferListBin
             } else {
                 checkBox.setVisibility(View.GONE);
             }
+            // 复用时先移除旧监听
+            checkBox.setOnCheckedChangeListener(null);
             if (selectedDelHistory.contains(bean)) {
                 checkBox.setChecked(true);
             } else {
