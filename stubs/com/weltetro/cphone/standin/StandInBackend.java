@@ -798,6 +798,10 @@ class StandInBackend {
         server.push(uid, obj("type", "chatMsg", "records", array(Arrays.asList(message))));
     }
 
+    synchronized JSONArray phoneFiles(String phoneId) {
+        return (JSONArray) phones.get(phoneId).getJSONArray("files").clone();
+    }
+
     // ---- state helpers ----
 
     private JSONObject newUser(String name, int coins) {

@@ -3,12 +3,19 @@
 package com.weltetro.cphone.standin;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.channel.Channel;
@@ -165,6 +172,26 @@ public class StandInServer {
      */
     public void agentReply(String uid, String text) {
         backend.agentReply(uid, text);
+    }
+
+    /**
+     * The files pushed into the phone ({name, key, size}), e.g. by sendFile / CPHUploadFile.
+     */
+    public JSONArray phoneFiles(String phoneId) {
+        return backend.phoneFiles(phoneId);
+    }
+
+    /**
+     * The keys of the objects in the upload storage, as the app's OBS/OSS uploads put them there.
+     */
+    public List<String> uploadedKeys() throws IOException {
+        Path bucket = new File(uploadDir, StandInBackend.UPLOAD_BUCKET).toPath();
+        if (!Files.isDirectory(bucket)) {
+            return new ArrayList<>();
+        }
+        try (Stream<Path> files = Files.walk(bucket)) {
+            return files.filter(Files::isRegularFile).map(f -> bucket.relativize(f).toString()).collect(Collectors.toList());
+        }
     }
 
     // ---- used by StandInBackend ----

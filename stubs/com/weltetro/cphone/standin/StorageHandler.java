@@ -106,7 +106,9 @@ class StorageHandler extends SimpleChannelInboundHandler<HttpObject> {
     @Override
     public void channelInactive(ChannelHandlerContext ctx) throws IOException {
         if (out != null) {
+            // an upload cut off before its end stores nothing
             out.close();
+            target.delete();
         }
     }
 
