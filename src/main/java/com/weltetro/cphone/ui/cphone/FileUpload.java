@@ -125,8 +125,8 @@ public class FileUpload implements Runnable, Serializable {
             onUpLoadFinish(obsClient.putObject(putObjectRequest).getStatusCode());
         } catch (Exception e) {
             e.printStackTrace();
-            // The result becomes -1 only when a listener is attached. The cause passed on is null
-            // if the exception has none.
+            // The result becomes -1 only when a listener is attached and the upload was not
+            // stopped. The cause passed on is null if the exception has none.
             if (mOnSendListener != null && !mIsStop) {
                 albumFile.setResult(-1);
                 mOnSendListener.onFailure(e.getCause(), albumFile);
