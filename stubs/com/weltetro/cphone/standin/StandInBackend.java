@@ -847,6 +847,10 @@ class StandInBackend {
         return chatOf(uid);
     }
 
+    synchronized JSONArray phoneFiles(String phoneId) {
+        return (JSONArray) phones.get(phoneId).getJSONArray("files").clone();
+    }
+
     // ---- state helpers ----
 
     private JSONObject newUser(String name, int coins) {

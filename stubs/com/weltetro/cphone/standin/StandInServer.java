@@ -3,6 +3,7 @@
 package com.weltetro.cphone.standin;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
@@ -10,9 +11,13 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.channel.Channel;
@@ -218,7 +223,7 @@ public class StandInServer {
     /**
      * The user's chat messages as stored (sent ones have isSend 1), oldest first.
      */
-    public java.util.List<JSONObject> chat(String uid) {
+    public List<JSONObject> chat(String uid) {
         return backend.chat(uid);
     }
 
@@ -226,7 +231,7 @@ public class StandInServer {
      * A customer-service agent's site card (chat msgType 4): an article with its title, its text
      * and an image, which is put in the HTTP store and linked from the article's HTML.
      */
-    public void agentArticle(String uid, String title, String text, byte[] image) throws java.io.IOException {
+    public void agentArticle(String uid, String title, String text, byte[] image) throws IOException {
         backend.agentArticle(uid, title, text, image);
     }
 
@@ -239,6 +244,25 @@ public class StandInServer {
         backend.setDeviceStatus(phoneId, status, cphStatus);
     }
 
+    /**
+     * The files pushed into the phone ({name, key, size}), e.g. by sendFile / CPHUploadFile.
+     */
+    public JSONArray phoneFiles(String phoneId) {
+        return backend.phoneFiles(phoneId);
+    }
+
+    /**
+     * The keys of the objects in the upload storage, as the app's OBS/OSS uploads put them there.
+     */
+    public List<String> uploadedKeys() throws IOException {
+        Path bucket = new File(uploadDir, StandInBackend.UPLOAD_BUCKET).toPath();
+        if (!Files.isDirectory(bucket)) {
+            return new ArrayList<>();
+        }
+        try (Stream<Path> files = Files.walk(bucket)) {
+            return files.filter(Files::isRegularFile).map(f -> bucket.relativize(f).toString()).collect(Collectors.toList());
+        }
+    }
 
     // ---- used by StandInBackend ----
 
