@@ -13,7 +13,7 @@ import java.util.Set;
  * The engine. It keeps the room and the remote stream subscriptions and posts the handler's
  * callbacks to the main thread after each call returns. It carries no media and reaches no server;
  * configuration and log settings are accepted. Test hooks: getCurrent() and its getters;
- * remoteUserPublished and dropConnection play the cloud phone's side.
+ * remoteUserPublished, remoteVideoFrame and dropConnection play the cloud phone's side.
  */
 public class RtcEngine {
 
@@ -148,6 +148,16 @@ public class RtcEngine {
         }
         mainHandler.post(() -> handler.onRemoteVideoStateChangedNotify(uid, streamType, 1, 0));
         mainHandler.post(() -> handler.onRemoteAudioStateChangedNotify(uid, 1, 0));
+    }
+
+    /**
+     * Test hook: a video frame of a subscribed uid arrives; extra is the orientation character
+     * followed by the sender's epoch ms.
+     */
+    public void remoteVideoFrame(String uid, byte[] data, String extra) {
+        if (videoSubscriptions.contains(uid)) {
+            handler.onRemoteVideoFrameData(uid, 0, data, 720, 1280, data.length, (char) 0, 0, extra, 0);
+        }
     }
 
     /**

@@ -787,6 +787,14 @@ class StandInBackend {
         }
     }
 
+    synchronized void setValidUntil(String phoneId, long epochMs) {
+        for (JSONObject device : devices) {
+            if (phoneId.equals(device.getString("phone_id"))) {
+                device.put("vip_ms", epochMs);
+            }
+        }
+    }
+
     synchronized void agentReply(String uid, String text) {
         JSONObject message = chatMessage(uid, 0, 1, obj("content", text, "resource", "", "thumb", "", "duration", 0),
                 obj("avatar", "", "nickname", AGENT_NAME));
@@ -841,11 +849,13 @@ class StandInBackend {
     }
 
     /**
-     * The device as the app reads it (DeviceListResBean), with status 1 valid / 3 expired.
+     * The device as the app reads it (DeviceListResBean), with status 1 valid / 3 expired / 4
+     * deleted, a week after it expired.
      */
     private JSONObject view(JSONObject device) {
         long vip = device.getLongValue("vip_ms");
-        device.put("status", System.currentTimeMillis() < vip ? 1 : 3);
+        long now = System.currentTimeMillis();
+        device.put("status", now < vip ? 1 : now < vip + 7 * DAY ? 3 : 4);
         device.put("vip_time", format(vip));
         device.put("vip_time_str", "Valid until " + format(vip).substring(0, 16));
         device.put("updated_at", format(System.currentTimeMillis()));

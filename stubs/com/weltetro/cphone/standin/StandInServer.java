@@ -8,6 +8,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import io.netty.bootstrap.ServerBootstrap;
@@ -45,6 +48,7 @@ public class StandInServer {
     private final File uploadDir;
     private final StandInBackend backend = new StandInBackend(this);
     private final ChannelGroup clients = new DefaultChannelGroup(GlobalEventExecutor.INSTANCE);
+    private final List<JSONObject> requests = new CopyOnWriteArrayList<>();
     private EventLoopGroup group;
     private Channel tcp;
     private Channel http;
@@ -167,6 +171,27 @@ public class StandInServer {
         backend.agentReply(uid, text);
     }
 
+    /**
+     * The data of each request received with this cmd, oldest first.
+     */
+    public List<JSONObject> received(String cmd) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject frame : requests) {
+            if (cmd.equals(frame.getString("cmd"))) {
+                list.add(frame.getJSONObject("data"));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Sets when the phone's rental ends (epoch ms) for everyone who has it: after that it is
+     * expired (status 3), and a week later deleted (status 4).
+     */
+    public void setValidUntil(String phoneId, long epochMs) {
+        backend.setValidUntil(phoneId, epochMs);
+    }
+
     // ---- used by StandInBackend ----
 
     void reply(Channel ch, String cmd, int code, String msg, Object data) {
@@ -204,6 +229,7 @@ public class StandInServer {
         @Override
         protected void channelRead0(ChannelHandlerContext ctx, String text) {
             JSONObject frame = JSON.parseObject(text);
+            requests.add(frame);
             JSONObject data = frame.getJSONObject("data");
             try {
                 backend.handle(ctx.channel(), frame.getString("cmd"), frame.getString("token"),

@@ -17,11 +17,11 @@ import java.util.List;
 
 /**
  * A bound cloud phone. startGame puts a plain black view into the container and reports
- * CODE_CONNECT_SUCCESS and then STATE_FIRST_FRAME on the main thread; no video or play info comes,
+ * CODE_CONNECT_SUCCESS and then STATE_FIRST_FRAME on the main thread; no video comes,
  * and capture and codec options are accepted. Keys are recorded; text copied to the remote comes
  * back through onCopyFromRemote. Without keys or touches for the no-ops timeout the listeners are
  * asked, and the session ends unless one returns true. Test hooks: getSentKeys, getRemoteClipboard,
- * getQuality, isAutoControlQuality, getVideoLevels.
+ * getQuality, isAutoControlQuality, getVideoLevels, and reportPlayInfo, which plays the SDK's report.
  */
 public class DeviceControl {
     public static final int CODE_CONNECT_SUCCESS = 1001;
@@ -62,12 +62,14 @@ public class DeviceControl {
     private long connectTotalTime;
     private boolean released;
     private String remoteClipboard = "";
+    private PlayListener playListener;
 
     public void registerDeviceStateListener(DeviceStateListener listener) {
         stateListeners.add(listener);
     }
 
     public void setPlayListener(PlayListener listener) {
+        playListener = listener;
     }
 
     public void setVideoType(int videoType) {
@@ -187,6 +189,16 @@ public class DeviceControl {
             resetNoOpsTimer();
         } else {
             stopGame();
+        }
+    }
+
+    /**
+     * Test hook: the SDK's periodic play report (JSON such as {"rtt":80}) reaches the play
+     * listener.
+     */
+    public void reportPlayInfo(String info) {
+        if (playListener != null) {
+            playListener.onPlayInfo(info);
         }
     }
 

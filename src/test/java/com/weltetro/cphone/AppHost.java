@@ -132,6 +132,8 @@ public class AppHost {
         }
         external.clear();
         NettyTcpClient.getInstance().close();
+        // delivers what is still queued, so EventBus's main-thread poster is idle for the next test
+        shadowOf(Looper.getMainLooper()).idle();
         if (backend != null) {
             backend.stop();
         }

@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * The streaming engine, reached through StreamView.getASPEngineDelegate(). start() needs a ticket
  * and an instance id, then reports connection, session and first frame to the listeners on the main
- * thread; no video or statistics come, and stream settings are accepted. Key events and IME commits
+ * thread; no video or statistics of its own come, and stream settings are accepted. Key events and IME commits
  * that arrive while connected are recorded. Test hooks: isConnected, getKeyEvents, getImeCommits,
- * getImeStatus, getVideoProfile, getPictureQuality, and setRemoteImeFocus, which plays a remote
- * text field gaining or losing focus.
+ * getImeStatus, getVideoProfile, getPictureQuality, setRemoteImeFocus, which plays a remote text
+ * field gaining or losing focus, and reportLatency, a statistics report.
  */
 public class ASPEngine implements IASPEngine {
     public static final int ERROR_INVALID_TICKET = 2;
@@ -26,6 +26,7 @@ public class ASPEngine implements IASPEngine {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<IASPEngineListener> engineListeners = new ArrayList<>();
     private final List<IIMEListener> imeListeners = new ArrayList<>();
+    private final List<IStatisticsListener> statisticsListeners = new ArrayList<>();
     private final List<KeyEvent> keyEvents = new ArrayList<>();
     private final List<String> imeCommits = new ArrayList<>();
     private boolean connected;
@@ -34,6 +35,7 @@ public class ASPEngine implements IASPEngine {
     private int pictureQuality = -1;
 
     public void registerStatisticsListener(IStatisticsListener listener) {
+        statisticsListeners.add(listener);
     }
 
     public void registerASPEngineListener(IASPEngineListener listener) {
@@ -144,6 +146,17 @@ public class ASPEngine implements IASPEngine {
 
     public int getPictureQuality() {
         return pictureQuality;
+    }
+
+    /**
+     * Test hook: a statistics report with this network latency.
+     */
+    public void reportLatency(int latencyMs) {
+        IStatisticsListener.StatisticsInfo info = new IStatisticsListener.StatisticsInfo();
+        info.mNetworkLatencyMS = latencyMs;
+        for (IStatisticsListener listener : new ArrayList<>(statisticsListeners)) {
+            listener.onStatisticsInfoUpdate(info);
+        }
     }
 
     public void setRemoteImeFocus(boolean focus, boolean isPasswd) {

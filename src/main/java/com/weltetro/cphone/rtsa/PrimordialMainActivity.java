@@ -69,6 +69,7 @@ import com.weltetro.cphone.rtsa.widgets.DecoderAudioPlayer;
 import com.weltetro.cphone.rtsa.widgets.LoadFailedDialog;
 import com.weltetro.cphone.rtsa.widgets.PrimordialProgress;
 import com.weltetro.cphone.rtsa.widgets.PrimordialTimeDialog;
+import com.weltetro.cphone.ui.bphone.AphoneActivity;
 import com.weltetro.cphone.ui.bphone.BphoneActivity;
 import com.weltetro.cphone.ui.buy.RenewalActivity;
 import com.weltetro.cphone.ui.cphone.SelectClarityDialog;
@@ -1441,7 +1442,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                         UMengUtils.umOnEvent(PrimordialMainActivity.this.mContext, "cloudphone_overlay_devicelist_click");
                         if (devicePosition == holder.getAdapterPosition()) {
                             closeDrawer();
-                        } else {
+                        } else if (item.getStatus() != 3) {
                             isJoinRoom = 0;
                             isShowLoding = true;
                             // cph_type 1 switches rooms in place: devicePosition and roomId change
@@ -1467,13 +1468,13 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
 
 
                             } else {
-                                // Any other type opens BphoneActivity and stops this page's
-                                // engine, timer and handler messages. The handler itself is kept,
-                                // so a later what = 3 could still be posted.
+                                // Type 3 opens AphoneActivity and any other type BphoneActivity;
+                                // either stops this page's engine, timer and handler messages. The
+                                // handler itself is kept, so a later what = 3 could still be posted.
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("deviceList", (Serializable) deviceList);
                                 bundle.putInt("position", position);
-                                PageController.getInstance().startActivity(PrimordialMainActivity.this, BphoneActivity.class, bundle);
+                                PageController.getInstance().startActivity(PrimordialMainActivity.this, deviceList.get(position).getCph_detail().getCph_type() == 3 ? AphoneActivity.class : BphoneActivity.class, bundle);
                                 isFinish = true;
                                 if (rtsaEngine != null) {
                                     rtsaFinish();
@@ -1718,7 +1719,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
             recordLogBean.setAck_min((int) dss.getMin());
             // The average leaves out entries equal to the max or min. For ack values 40, 50 and
             // 90, only 50 is averaged.
-            for (int i=0;i<mListAck.size();i++){
+            for (int i=mListAck.size()-1;i>=0;i--){
                 if (mListAck.get(i)==(long)dss.getMax()){
                     mListAck.remove(i);
                 }else if (mListAck.get(i)==(long)dss.getMin()){
@@ -1733,7 +1734,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
             recordLogBean.setCph_max((int) dss.getMax());
             recordLogBean.setCph_min((int) dss.getMin());
             // Besides the extremes, negative half round-trip values are dropped before averaging.
-            for (int i=0;i<mListCph.size();i++){
+            for (int i=mListCph.size()-1;i>=0;i--){
                 if (mListCph.get(i)==(long)dss.getMax()){
                     mListCph.remove(i);
                 }else if (mListCph.get(i)==(long)dss.getMin()){
@@ -1748,7 +1749,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
             dss = mListFps.stream().mapToDouble(x -> x).summaryStatistics();
             recordLogBean.setFps_max((int) dss.getMax());
             recordLogBean.setFps_min((int) dss.getMin());
-            for (int i=0;i<mListFps.size();i++){
+            for (int i=mListFps.size()-1;i>=0;i--){
                 if (mListFps.get(i)==(long)dss.getMax()){
                     mListFps.remove(i);
                 }else if (mListFps.get(i)==(long)dss.getMin()){
