@@ -601,7 +601,7 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
     }
 
     public void expireNotification(BaseResponseBean responseBean, String deviceId) {
-        expireNotification(responseBean, "", false);
+        expireNotification(responseBean, deviceId, false);
     }
 
     /**

@@ -74,7 +74,10 @@ public class PrimordialMainActivityTest {
     /** Starts the app and taps the device card at this position on Home. */
     public static Activity open(int position) {
         AppHost.launch();
-        HomeActivity home = AppHost.await(HomeActivity.class);
+        return tapCard(AppHost.await(HomeActivity.class), position);
+    }
+
+    public static Activity tapCard(HomeActivity home, int position) {
         RecyclerView cards = home.findViewById(R.id.phone_recycler_view);
         AppHost.runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3);
         cards.scrollToPosition(position);
@@ -166,6 +169,7 @@ public class PrimordialMainActivityTest {
         assertEquals(screen.getString(R.string.device_due), ShadowToast.getTextOfLatestToast());
         assertSame(screen, AppHost.top());
         assertEquals("cph-1001", RtcEngine.getCurrent().getRoomId());
+        screen.findViewById(R.id.rl_move).performClick();
         tapDevice(screen, 2);
         AppHost.await(AphoneActivity.class);
     }
@@ -175,7 +179,7 @@ public class PrimordialMainActivityTest {
         PrimordialMainActivity screen = (PrimordialMainActivity) open(0);
         screen.findViewById(R.id.rl_move).performClick();
         screen.findViewById(R.id.root_onoff_img).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2).performClick();
+        answer(screen.getString(R.string.root_dialog_msg1), R.id.dialog_btn2);
         AppHost.await(HomeActivity.class);
         assertEquals(1, sent("CPHRoot").get(0).getIntValue("root_status"));
         assertEquals("cph-1001", sent("restartCloudPhone").get(0).getString("phone_id"));
@@ -204,7 +208,7 @@ public class PrimordialMainActivityTest {
         open(0);
         AppHost.runUntil(() -> RtcEngine.getCurrent().getRoomId() != null);
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
-        AppHost.runUntil(() -> dialogShowing(R.id.dialog_btn1_btn));
+        AppHost.runUntil(() -> dialogWith(R.id.dialog_btn1_btn) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2_btn).performClick();
         RtcEngine engine = RtcEngine.getCurrent();
         AppHost.runUntil(() -> "cph-1001".equals(engine.getRoomId()));
@@ -213,19 +217,41 @@ public class PrimordialMainActivityTest {
         engine.remoteVideoFrame("cph", new byte[]{0, 0, 0, 1}, "0" + System.currentTimeMillis());
 
         ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS);
-        AppHost.runUntil(() -> dialogShowing(R.id.tv_content));
+        AppHost.runUntil(() -> dialogWith(R.id.tv_content) != null);
         assertNull(engine.getRoomId());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2_btn).performClick();
         AppHost.runUntil(() -> "cph-1001".equals(engine.getRoomId()));
     }
 
-    private static boolean dialogShowing(int viewId) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null;
+    /** Runs until a message dialog saying this is on screen, then taps its button. */
+    public static void answer(String message, int buttonId) {
+        Dialog[] shown = new Dialog[1];
+        AppHost.runUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView text = dialog.findViewById(R.id.message);
+                if (dialog.isShowing() && text != null && text.getText().toString().equals(message)) {
+                    shown[0] = dialog;
+                }
+            }
+            return shown[0] != null;
+        });
+        shown[0].findViewById(buttonId).performClick();
+    }
+
+    /** The latest dialog on screen that holds this view, or null. */
+    public static Dialog dialogWith(int viewId) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                found = dialog;
+            }
+        }
+        return found;
     }
 
     /** Taps the device at this position in the screen's drawer list. */
     public static void tapDevice(Activity screen, int position) {
+        AppHost.runUntil(() -> drawerShown(screen));
         RecyclerView devices = screen.findViewById(R.id.device_recycler_view);
         devices.scrollToPosition(position);
         AppHost.runUntil(() -> devices.findViewHolderForAdapterPosition(position) != null);
@@ -239,7 +265,7 @@ public class PrimordialMainActivityTest {
     }
 
     /** Row n of the open clarity or resolution dialog. */
-    static void pickRow(int n) {
+    public static void pickRow(int n) {
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         AppHost.runUntil(() -> rows.getChildCount() > n);
         rows.getChildAt(n).findViewById(R.id.item_layout).performClick();

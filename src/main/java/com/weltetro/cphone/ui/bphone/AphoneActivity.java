@@ -864,7 +864,7 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
                         }
                     }
                 } else if ("device_expire_before".equals(type) || "device_expire".equals(type) || "device_delete_before".equals(type)) {
-                    expireNotification(responseBean, type);
+                    expireNotification(responseBean, getCurPhoneId());
                 } else if ("pushReturnBack".equals(type)) {
                     if (deviceList.get(devicePosition).getPhone_id().equals(jsonObject.getString("phone_id"))) {
                         // A pushReturnBack with info 1 for the current phone opens the drawer.
@@ -1063,7 +1063,7 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
             // Release half of the toggle key sequence started in onClick.
             case 6:
                 binding.streamView.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_S));
-                binding.streamView.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+                binding.streamView.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ALT_LEFT));
                 break;
         }
     }

@@ -947,7 +947,7 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                         }
                     }
                 } else if ("device_expire_before".equals(command) || "device_expire".equals(command) || "device_delete_before".equals(command)) {
-                    expireNotification(data, command);
+                    expireNotification(data, getCurPhoneId());
                 } else if ("pushReturnBack".equals(command)) {
                     // Only pushes for the current phone with info 1 open the drawer.
                     if (deviceList.get(devicePosition).getPhone_id().equals(jsonObject.getString("phone_id"))) {
@@ -1184,7 +1184,7 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
         if (mDeviceControl != null) {
             getTotalTime = mDeviceControl.getConnectTotalTime();
         }
-        Log.loge("getTotalTime=" + mDeviceControl.getConnectTotalTime());
+        Log.loge("getTotalTime=" + getTotalTime);
         NettyTcpClient.getInstance().sendMsg("reportBDConnectLog", new BDConnectReportReqBean(deviceList.get(devicePosition).getPhone_id(),
                 getTotalTime, deviceList.get(devicePosition).getCph_detail().getConnect_type(), code));
     }

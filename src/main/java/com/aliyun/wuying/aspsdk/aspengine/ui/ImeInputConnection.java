@@ -108,16 +108,16 @@ public class ImeInputConnection extends InputConnectionWrapper {
         }
     }
     /**
-     * Sends one Delete down/up pair per character. A zero or negative count sends nothing but
-     * still returns true when an engine is set.
+     * Sends one down/up pair of the delete key per character. A zero or negative count sends
+     * nothing but still returns true when an engine is set.
      */
-    private boolean deleteChars(int beforeLength) {
+    private boolean deleteChars(int beforeLength, int keyCode) {
         if (engine != null) {
             for (int i = 0; i < beforeLength; i++) {
                 long time = SystemClock.uptimeMillis();
-                KeyEvent keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0);
+                KeyEvent keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_DOWN, keyCode, 0);
                 engine.sendKeyboardEvent(keyEvent);
-                keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL, 0);
+                keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_UP, keyCode, 0);
                 engine.sendKeyboardEvent(keyEvent);
             }
             return true;
@@ -188,7 +188,7 @@ public class ImeInputConnection extends InputConnectionWrapper {
                 // count is then cleared so it applies only once.
                 if (pendingDeleteCount > 0) {
                     LogUtil.d("InputConnection" ,"deleteCommitText " + pendingDeleteCount);
-                    deleteChars(pendingDeleteCount);
+                    deleteChars(pendingDeleteCount, KeyEvent.KEYCODE_DEL);
                     pendingDeleteCount = 0;
                 }
                 engine.setImeCommit(tempText, null);
@@ -204,7 +204,7 @@ public class ImeInputConnection extends InputConnectionWrapper {
     @Override
     public boolean deleteSurroundingText(int beforeLength, int afterLength) {
         LogUtil.d("InputConnection" ,"deleteSurroundingText beforeLength " + beforeLength + " afterLength " + afterLength);
-        return deleteChars(beforeLength - afterLength);
+        return deleteChars(beforeLength, KeyEvent.KEYCODE_DEL) & deleteChars(afterLength, KeyEvent.KEYCODE_FORWARD_DEL);
     }
 
     @Override
