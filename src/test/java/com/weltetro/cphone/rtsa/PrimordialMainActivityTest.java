@@ -97,6 +97,7 @@ public class PrimordialMainActivityTest {
         RtcEngine engine = RtcEngine.getCurrent();
         AppHost.runUntil(() -> "cph-1001".equals(engine.getRoomId()) && !sent("joinRoom").isEmpty());
         assertEquals("cph-1001", sent("joinRoom").get(0).getString("phone_id"));
+        AppHost.runUntil(() -> sent("joinRoom").size() >= 2 && !operations(1002).isEmpty());
         assertTrue(PrimordialProgress.getInstance().isShow());
 
         engine.remoteUserPublished("cph", 1);
@@ -201,7 +202,7 @@ public class PrimordialMainActivityTest {
         assertNull(RtcEngine.getCurrent());
     }
 
-    /** Robolectric's clock stands in for the app's own one, so minutes pass at once. */
+    /** Instrumented, the screen reads Robolectric's clock as the time of day, so minutes pass at once. */
     @Test
     @Config(instrumentedPackages = {"com.umeng", "com.weltetro.cphone.rtsa", "rtc.engine"})
     public void loadingOverTenSecondsOffersReloadAndFiveIdleMinutesLeaveTheRoom() {
@@ -209,7 +210,7 @@ public class PrimordialMainActivityTest {
         AppHost.runUntil(() -> RtcEngine.getCurrent().getRoomId() != null);
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         AppHost.runUntil(() -> dialogWith(R.id.dialog_btn1_btn) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2_btn).performClick();
+        dialogWith(R.id.dialog_btn1_btn).findViewById(R.id.dialog_btn2_btn).performClick();
         RtcEngine engine = RtcEngine.getCurrent();
         AppHost.runUntil(() -> "cph-1001".equals(engine.getRoomId()));
         engine.remoteUserPublished("cph", 1);
@@ -219,7 +220,7 @@ public class PrimordialMainActivityTest {
         ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS);
         AppHost.runUntil(() -> dialogWith(R.id.tv_content) != null);
         assertNull(engine.getRoomId());
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2_btn).performClick();
+        dialogWith(R.id.tv_content).findViewById(R.id.dialog_btn2_btn).performClick();
         AppHost.runUntil(() -> "cph-1001".equals(engine.getRoomId()));
     }
 
@@ -266,7 +267,7 @@ public class PrimordialMainActivityTest {
 
     /** Row n of the open clarity or resolution dialog. */
     public static void pickRow(int n) {
-        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        RecyclerView rows = dialogWith(R.id.recycler_view).findViewById(R.id.recycler_view);
         AppHost.runUntil(() -> rows.getChildCount() > n);
         rows.getChildAt(n).findViewById(R.id.item_layout).performClick();
     }

@@ -1,6 +1,7 @@
 package com.weltetro.cphone.ui.bphone;
 
 import static com.weltetro.cphone.rtsa.PrimordialMainActivityTest.answer;
+import static com.weltetro.cphone.rtsa.PrimordialMainActivityTest.dialogWith;
 import static com.weltetro.cphone.rtsa.PrimordialMainActivityTest.open;
 import static com.weltetro.cphone.rtsa.PrimordialMainActivityTest.pickRow;
 import static com.weltetro.cphone.rtsa.PrimordialMainActivityTest.tapCard;
@@ -16,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.weltetro.cphone.AppHost;
 import com.weltetro.cphone.R;
 import com.weltetro.cphone.config.AppConfig;
@@ -33,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -98,7 +99,7 @@ public class BphoneActivityTest {
         screen.findViewById(R.id.clarity_layout).performClick();
         pickRow(0);
         assertEquals(screen.getString(R.string.paid_exclusive), ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialogWith(R.id.recycler_view) != null);
         pickRow(1);
         assertEquals(2, control().getQuality());
         assertFalse(control().isAutoControlQuality());
@@ -154,7 +155,7 @@ public class BphoneActivityTest {
     @Test
     public void expiryPushOpensTheReminderWhoseCancelClosesTheScreen() {
         BphoneActivity screen = openStreaming();
-        backend.push(AppHost.DEMO_UID, com.alibaba.fastjson.JSONObject.parseObject("{\"type\":\"device_expire\","
+        backend.push(AppHost.DEMO_UID, JSONObject.parseObject("{\"type\":\"device_expire\","
                 + "\"phone_id\":\"cph-1002\",\"user_device_id\":2,\"category_id\":2,\"is_pay\":1,\"user_device_name\":\"Pro 2\"}"));
         answer(screen.getString(R.string.device_expire, "Pro 2"), R.id.dialog_btn1);
         AppHost.await(HomeActivity.class);
