@@ -264,6 +264,14 @@ public class StandInServer {
         }
     }
 
+    /**
+     * Sets when the phone's rental ends (epoch ms) for everyone who has it: after that it is
+     * expired (status 3), and a week later deleted (status 4).
+     */
+    public void setValidUntil(String phoneId, long epochMs) {
+        backend.setValidUntil(phoneId, epochMs);
+    }
+
     // ---- used by StandInBackend ----
 
     void reply(Channel ch, String cmd, int code, String msg, Object data) {
