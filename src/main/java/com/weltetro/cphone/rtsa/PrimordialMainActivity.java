@@ -1250,6 +1250,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
+        stopTask();
         super.onDestroy();
     }
 
