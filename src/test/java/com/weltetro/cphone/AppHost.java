@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.fastjson.JSONObject;
 import com.weltetro.cphone.config.AppConfig;
 import com.weltetro.cphone.im.netty.NettyTcpClient;
 import com.weltetro.cphone.modle.login.LoginResBean;
@@ -245,18 +246,32 @@ public class AppHost {
         if (pager == null) {
             pager = find(top().getWindow().getDecorView(), ViewPager2.class);
         }
-        long t = SystemClock.uptimeMillis();
-        float y = pager.getHeight() / 2f;
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pager.getWidth() * 0.9f, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
-                    pager.getWidth() * (0.9f - 0.1f * i), y, 0));
-        }
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, pager.getWidth() * 0.1f, y, 0));
-        runFor(1000);
+        swipe(pager);
         // ViewPager moves its pages in computeScroll, which a drawn frame calls; nothing draws here.
         pager.computeScroll();
         pager.computeScroll();
+    }
+
+    /** A user's swipe from right to left across the view. */
+    public static void swipe(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() * 0.8f, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
+                    view.getWidth() * (0.8f - 0.1f * i), y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, view.getWidth() * 0.2f, y, 0));
+        runFor(1000);
+    }
+
+    /** A JSON object of the given keys and values, for the stand-in's test hooks. */
+    public static JSONObject json(Object... keyValues) {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return o;
     }
 
     private static View find(View view, Class<? extends View> type) {

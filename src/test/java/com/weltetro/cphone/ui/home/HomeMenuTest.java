@@ -68,13 +68,13 @@ public class HomeMenuTest {
                 s(R.string.device_restart), s(R.string.device_resore), s(R.string.home_pop_item_change_device),
                 s(R.string.home_pop_item_recover), s(R.string.home_pop_item_share)), items(menu(0)));
         popup().dismiss();
-        swipeCarousel();
+        AppHost.swipe(recycler());
         View points = menu(1);
         pick(points, s(R.string.home_pop_item_share));
         assertEquals(s(R.string.paid_exclusive), ShadowToast.getTextOfLatestToast());
         assertTrue(popup().isShowing());
         popup().dismiss();
-        swipeCarousel();
+        AppHost.swipe(recycler());
         View androidCloud = menu(2);
         assertEquals(6, items(androidCloud).size());
         pick(androidCloud, s(R.string.device_enter));
@@ -93,7 +93,7 @@ public class HomeMenuTest {
     @Test
     public void renewOpensRenewalForTheDevice() {
         open();
-        swipeCarousel();
+        AppHost.swipe(recycler());
         pick(menu(1), s(R.string.device_upgrade));
         RenewalActivity renewal = AppHost.await(RenewalActivity.class);
         assertEquals("cph-1002", renewal.getIntent().getStringExtra("phoneId"));
@@ -108,7 +108,7 @@ public class HomeMenuTest {
         dialog().findViewById(com.common.R.id.dialog_btn2).performClick();
         AppHost.runUntil(() -> card(0).loadFaildTxt.getText().toString().startsWith(s(R.string.restarting)));
         AppHost.runUntil(() -> card(0).loadFaildTxt.getText().toString().equals(s(R.string.load_faild)));
-        swipeCarousel();
+        AppHost.swipe(recycler());
         pick(menu(1), s(R.string.device_resore));
         dialog().findViewById(com.common.R.id.dialog_btn2).performClick();
         AppHost.runUntil(() -> card(1).loadFaildTxt.getText().toString().startsWith(s(R.string.reset)));
@@ -118,7 +118,7 @@ public class HomeMenuTest {
     @Test
     public void changeDeviceKeepsDataOnlyInTheSameRegion() {
         open();
-        swipeCarousel();
+        AppHost.swipe(recycler());
         pick(menu(1), s(R.string.home_pop_item_change_device));
         Spinner regions = dialog().findViewById(R.id.spinner);
         AppHost.runUntil(() -> regions.getAdapter() != null);
@@ -153,7 +153,7 @@ public class HomeMenuTest {
         assertEquals(s(R.string.home_recovering), ShadowToast.getTextOfLatestToast());
         AppHost.runUntil(() -> card(0).loadFaildTxt.getText().toString().equals(s(R.string.load_faild)));
 
-        server.request(AppHost.DEMO_UID, "delStorage", obj("ids", "1,2"));
+        server.request(AppHost.DEMO_UID, "delStorage", AppHost.json("ids", "1,2"));
         pick(menu(0), s(R.string.home_pop_item_recover));
         AppHost.runUntil(() -> AppHost.describe(home).contains(s(R.string.backup_no_recovery)));
     }
@@ -187,9 +187,9 @@ public class HomeMenuTest {
 
     @Test
     public void stopSharingAndRestoreFromASideCardRefreshThatCard() {
-        server.request(AppHost.DEMO_UID, "shareCPH", obj("user_device_id", 1, "account", "10000002", "duration", 5));
+        server.request(AppHost.DEMO_UID, "shareCPH", AppHost.json("user_device_id", 1, "account", "10000002", "duration", 5));
         open();
-        swipeCarousel();
+        AppHost.swipe(recycler());
         pick(menu(0), s(R.string.home_pop_item_cancel_share));
         dialog().findViewById(com.common.R.id.dialog_btn2).performClick();
         AppHost.runUntil(() -> s(R.string.share_device_cancel_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -252,26 +252,5 @@ public class HomeMenuTest {
 
     private Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** A user's swipe to the next card. */
-    private void swipeCarousel() {
-        RecyclerView list = recycler();
-        long t = SystemClock.uptimeMillis();
-        float y = list.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() * 0.8f, y, 0));
-        for (int i = 1; i <= 6; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, list.getWidth() * (0.8f - 0.1f * i), y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, list.getWidth() * 0.2f, y, 0));
-        AppHost.runFor(1000);
-    }
-
-    private static JSONObject obj(Object... keyValues) {
-        JSONObject o = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            o.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return o;
     }
 }

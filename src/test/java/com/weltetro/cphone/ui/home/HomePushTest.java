@@ -99,7 +99,7 @@ public class HomePushTest {
     @Test
     public void purchaseShowsTheFivePageGuide() {
         open();
-        server.push(AppHost.DEMO_UID, obj("type", "payResult", "pay_status", 2, "order_sn", "SO00000001"));
+        server.push(AppHost.DEMO_UID, AppHost.json("type", "payResult", "pay_status", 2, "order_sn", "SO00000001"));
         AppHost.runUntil(() -> guide() != null);
         AppHost.runFor(300);
         assertEquals(home.getString(R.string.pay_success), ShadowToast.getTextOfLatestToast());
@@ -172,10 +172,10 @@ public class HomePushTest {
         List<UploadResultBean> history = new ArrayList<>();
         history.add(upload);
         AppConfig.saveUploadHistory(home, "cph-1001", history);
-        server.push(AppHost.DEMO_UID, obj("type", "pushFile", "phone_id", "cph-1002", "result", 1, "result_msg", "success",
-                "data", obj("filepath", "upload/other.txt")));
-        server.push(AppHost.DEMO_UID, obj("type", "pushFile", "phone_id", "cph-1001", "result", 1, "result_msg", "success",
-                "data", obj("filepath", "upload/notes.txt")));
+        server.push(AppHost.DEMO_UID, AppHost.json("type", "pushFile", "phone_id", "cph-1002", "result", 1, "result_msg", "success",
+                "data", AppHost.json("filepath", "upload/other.txt")));
+        server.push(AppHost.DEMO_UID, AppHost.json("type", "pushFile", "phone_id", "cph-1001", "result", 1, "result_msg", "success",
+                "data", AppHost.json("filepath", "upload/notes.txt")));
         AppHost.runUntil(() -> AppConfig.getUploadHistory("cph-1001").get(0).getResult() == 1);
         assertEquals(home.getString(R.string.upload_success), AppConfig.getUploadHistory("cph-1001").get(0).getResultMag());
         assertEquals(0, AppConfig.getUploadHistory("cph-1002").size());
@@ -208,7 +208,7 @@ public class HomePushTest {
     }
 
     private JSONObject expiry(String type, int isPay) {
-        return obj("type", type, "phone_id", "cph-1001", "user_device_id", 1, "category_id", 1,
+        return AppHost.json("type", type, "phone_id", "cph-1001", "user_device_id", 1, "category_id", 1,
                 "user_device_name", "Standard 1", "is_pay", isPay);
     }
 
@@ -258,11 +258,4 @@ public class HomePushTest {
         return null;
     }
 
-    private static JSONObject obj(Object... keyValues) {
-        JSONObject o = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            o.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return o;
-    }
 }

@@ -112,7 +112,7 @@ public class HomeTabTest {
         assertEquals(home.getString(R.string.device_enter), ((TextView) actions.getChildAt(0).findViewById(R.id.txt)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
-        server.request(AppHost.DEMO_UID, "cancelShareCPH", obj("user_device_id", 3));
+        server.request(AppHost.DEMO_UID, "cancelShareCPH", AppHost.json("user_device_id", 3));
         AppHost.runUntil(() -> home.findViewById(R.id.no_device_layout).getVisibility() == View.VISIBLE);
         assertEquals(home.getString(R.string.home_device_count, 0), text(R.id.device_count_txt));
         home.findViewById(R.id.add_device_txt).performClick();
@@ -129,7 +129,7 @@ public class HomeTabTest {
         assertEquals(3, ((List<?>) phone.getIntent().getSerializableExtra("deviceList")).size());
         phone.finish();
         AppHost.await(HomeActivity.class);
-        swipeCarousel();
+        AppHost.swipe(recycler());
         card(1).itemLayout.performClick();
         BphoneActivity bphone = AppHost.await(BphoneActivity.class);
         assertEquals("cph-1002", bphone.getIntent().getStringExtra("extra_room_id"));
@@ -145,8 +145,8 @@ public class HomeTabTest {
         assertEquals(home.getString(R.string.restarting_tips), ShadowToast.getTextOfLatestToast());
         card(1).itemLayout.performClick();
         assertEquals(home.getString(R.string.deivce_disable), ShadowToast.getTextOfLatestToast());
-        swipeCarousel();
-        swipeCarousel();
+        AppHost.swipe(recycler());
+        AppHost.swipe(recycler());
         card(2).itemLayout.performClick();
         assertEquals(home.getString(R.string.device_due), ShadowToast.getTextOfLatestToast());
         AppHost.runFor(500);
@@ -168,7 +168,7 @@ public class HomeTabTest {
     @Test
     public void refreshReplacesTheCard() {
         open();
-        server.request(AppHost.DEMO_UID, "modifyRemark", obj("user_device_id", 1, "remark", "office"));
+        server.request(AppHost.DEMO_UID, "modifyRemark", AppHost.json("user_device_id", 1, "remark", "office"));
         card(0).refreshTxt.performClick();
         AppHost.runUntil(() -> card(0).deviceNoteTxt.getText().toString().endsWith("office"));
         assertEquals(home.getString(R.string.device_remark), card(1).deviceNoteTxt.getText().toString());
@@ -212,26 +212,5 @@ public class HomeTabTest {
 
     private String text(int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
-    /** A user's swipe to the next card. */
-    private void swipeCarousel() {
-        RecyclerView list = recycler();
-        long t = SystemClock.uptimeMillis();
-        float y = list.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() * 0.8f, y, 0));
-        for (int i = 1; i <= 6; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, list.getWidth() * (0.8f - 0.1f * i), y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, list.getWidth() * 0.2f, y, 0));
-        AppHost.runFor(1000);
-    }
-
-    private static JSONObject obj(Object... keyValues) {
-        JSONObject o = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            o.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return o;
     }
 }
