@@ -72,10 +72,15 @@ public class AppHost {
 
     /** As after an earlier run: the guide seen and the demo user's session stored. */
     public static void signedIn() {
+        signedIn(DEMO_UID);
+    }
+
+    /** As after an earlier run: the guide seen and this seeded user's session stored. */
+    public static void signedIn(String uid) {
         AppConfig.setIsOne();
         LoginResBean user = new LoginResBean();
-        user.setToken(backend.sessionToken(DEMO_UID));
-        user.setUid(DEMO_UID);
+        user.setToken(backend.sessionToken(uid));
+        user.setUid(uid);
         user.setUsername("Demo");
         user.setImage("");
         AppConfig.saveUserInfo(user);

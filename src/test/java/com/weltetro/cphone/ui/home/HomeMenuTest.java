@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,14 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.weltetro.cphone.AppHost;
 import com.weltetro.cphone.R;
-import com.weltetro.cphone.databinding.ItemRecyclerPhoneBinding;
-import com.weltetro.cphone.standin.StandInServer;
-import com.weltetro.cphone.ui.HomeActivity;
 import com.weltetro.cphone.ui.bphone.AphoneActivity;
 import com.weltetro.cphone.ui.buy.RenewalActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,22 +38,7 @@ import java.util.List;
  * 2, a points device, Singapore), Android Cloud cph-1003 (cph_type 3, Hong Kong).
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeMenuTest {
-
-    private StandInServer server;
-    private HomeActivity home;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.startBackend();
-        AppHost.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.shutdown();
-    }
-
+public class HomeMenuTest extends HomeTestBase {
     @Test
     public void menuOffersWhatEachDeviceMayUse() {
         open();
@@ -205,23 +183,8 @@ public class HomeMenuTest {
         AppHost.runUntil(() -> s(R.string.data_recovering).equals(card(0).loadFaildTxt.getText().toString()));
     }
 
-    private void open() {
-        AppHost.launch();
-        home = AppHost.await(HomeActivity.class);
-        AppHost.runUntil(() -> recycler().getAdapter() != null && card(0) != null);
-    }
-
     private String s(int id) {
         return home.getString(id);
-    }
-
-    private RecyclerView recycler() {
-        return home.findViewById(R.id.phone_recycler_view);
-    }
-
-    private ItemRecyclerPhoneBinding card(int position) {
-        View view = recycler().getLayoutManager().findViewByPosition(position);
-        return view == null ? null : ItemRecyclerPhoneBinding.bind(view);
     }
 
     /** Taps the card's "more" and returns the menu's sheet. */

@@ -14,25 +14,20 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.fastjson.JSONObject;
 import com.weltetro.cphone.AppHost;
 import com.weltetro.cphone.R;
 import com.weltetro.cphone.config.AppConfig;
-import com.weltetro.cphone.databinding.ItemRecyclerPhoneBinding;
 import com.weltetro.cphone.modle.login.LoginResBean;
 import com.weltetro.cphone.modle.upload.UploadResultBean;
 import com.weltetro.cphone.rtsa.PrimordialMainActivity;
 import com.weltetro.cphone.rtsa.widgets.PrimordialProgress;
-import com.weltetro.cphone.standin.StandInServer;
 import com.weltetro.cphone.ui.HomeActivity;
 import com.weltetro.cphone.ui.buy.RenewalActivity;
 import com.weltetro.cphone.ui.home.homeactivity.HomeActivityWebViewActivity;
 import com.tradplus.ads.open.TPAd;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,16 +43,7 @@ import java.util.List;
  * backend's notifications (expiry reminders, upload results), from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomePushTest {
-
-    private StandInServer server;
-    private HomeActivity home;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.startBackend();
-        AppHost.signedIn();
-    }
+public class HomePushTest extends HomeTestBase {
 
     @After
     public void tearDown() {
@@ -179,18 +165,6 @@ public class HomePushTest {
         AppHost.runUntil(() -> AppConfig.getUploadHistory("cph-1001").get(0).getResult() == 1);
         assertEquals(home.getString(R.string.upload_success), AppConfig.getUploadHistory("cph-1001").get(0).getResultMag());
         assertEquals(0, AppConfig.getUploadHistory("cph-1002").size());
-    }
-
-    private void open() {
-        AppHost.launch();
-        home = AppHost.await(HomeActivity.class);
-        AppHost.runUntil(() -> card(0) != null);
-    }
-
-    private ItemRecyclerPhoneBinding card(int position) {
-        RecyclerView list = home.findViewById(R.id.phone_recycler_view);
-        View view = list.getLayoutManager() == null ? null : list.getLayoutManager().findViewByPosition(position);
-        return view == null ? null : ItemRecyclerPhoneBinding.bind(view);
     }
 
     private JSONObject research() {

@@ -5,29 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.alibaba.fastjson.JSONObject;
 import com.weltetro.cphone.AppHost;
 import com.weltetro.cphone.R;
-import com.weltetro.cphone.config.AppConfig;
 import com.weltetro.cphone.databinding.ItemRecyclerPhoneBinding;
 import com.weltetro.cphone.modle.homeactivity.CustomerActivity;
-import com.weltetro.cphone.modle.login.LoginResBean;
 import com.weltetro.cphone.rtsa.PrimordialMainActivity;
-import com.weltetro.cphone.standin.StandInServer;
 import com.weltetro.cphone.ui.HomeActivity;
 import com.weltetro.cphone.ui.bphone.BphoneActivity;
 import com.weltetro.cphone.ui.buy.BuyDeviceActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,22 +35,7 @@ import java.util.List;
  * device, Android Cloud cph-1003 shared with the friend 10000002).
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-
-    private StandInServer server;
-    private HomeActivity home;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.startBackend();
-        AppHost.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.shutdown();
-    }
-
+public class HomeTabTest extends HomeTestBase {
     @Test
     public void startShowsAnnouncementAndUnreadBadge() {
         for (int i = 0; i < 100; i++) {
@@ -101,7 +78,8 @@ public class HomeTabTest {
 
     @Test
     public void sharedDeviceOffersOnlyEnterAndGoesWhenTheOwnerStopsSharing() {
-        signInAs("10000002");
+        AppHost.signedIn("10000002");
+        AppHost.launch();
         home = AppHost.await(HomeActivity.class);
         AppHost.runUntil(() -> recycler().getAdapter() != null && card(0) != null);
         assertEquals(home.getString(R.string.home_share_device), card(0).deviceTypeTxt.getText().toString());
@@ -183,31 +161,6 @@ public class HomeTabTest {
         home.findViewById(R.id.tv_free).performClick();
         AppHost.runFor(500);
         assertEquals(1, ((ViewPager2) home.findViewById(R.id.viewPager)).getCurrentItem());
-    }
-
-    private void open() {
-        AppHost.launch();
-        home = AppHost.await(HomeActivity.class);
-        AppHost.runUntil(() -> recycler().getAdapter() != null && card(0) != null);
-    }
-
-    private void signInAs(String uid) {
-        LoginResBean user = new LoginResBean();
-        user.setToken(server.sessionToken(uid));
-        user.setUid(uid);
-        user.setUsername("Friend");
-        user.setImage("");
-        AppConfig.saveUserInfo(user);
-        AppHost.launch();
-    }
-
-    private RecyclerView recycler() {
-        return home.findViewById(R.id.phone_recycler_view);
-    }
-
-    private ItemRecyclerPhoneBinding card(int position) {
-        View view = recycler().getLayoutManager().findViewByPosition(position);
-        return view == null ? null : ItemRecyclerPhoneBinding.bind(view);
     }
 
     private String text(int id) {
