@@ -5,10 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.InetAddresses;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +70,34 @@ public class AppHost {
     private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private static final List<Boolean> resumed = new ArrayList<>();
     private static StandInServer backend;
+
+    /**
+     * Robolectric hands a started activity the starter's extras themselves; a device marshals them.
+     * Registered for every run in robolectric.properties, as is LiteralInetAddresses.
+     */
+    @Implements(Instrumentation.class)
+    public static class MarshallingInstrumentation extends ShadowInstrumentation {
+        @Override
+        @Implementation
+        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder thread, IBinder token,
+                Activity target, Intent intent, int requestCode, Bundle options) {
+            Parcel parcel = Parcel.obtain();
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+            return super.execStartActivity(who, thread, token, target, copy, requestCode, options);
+        }
+    }
+
+    /** Robolectric resolves host names here (the OSS SDK then skips the Host header); a device takes only IP literals. */
+    @Implements(InetAddresses.class)
+    public static class LiteralInetAddresses {
+        @Implementation
+        protected static boolean isNumericAddress(String address) {
+            return address.matches("[0-9.]+") || address.contains(":");
+        }
+    }
 
     public static StandInServer startBackend() throws Exception {
         File dir = Files.createTempDirectory("standin").toFile();

@@ -8,20 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
-import android.net.InetAddresses;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
-import android.os.IBinder;
-import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,11 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -62,33 +53,8 @@ import java.util.Collections;
  * transfer list and the stand-in's storage and phone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h740dp", shadows = {UploadTest.MarshallingInstrumentation.class, UploadTest.LiteralInetAddresses.class})
+@Config(qualifiers = "w360dp-h740dp")
 public class UploadTest {
-
-    /** Robolectric hands a started activity the starter's extras themselves; a device marshals them. */
-    @Implements(Instrumentation.class)
-    public static class MarshallingInstrumentation extends ShadowInstrumentation {
-        @Override
-        @Implementation
-        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder thread, IBinder token,
-                Activity target, Intent intent, int requestCode, Bundle options) {
-            Parcel parcel = Parcel.obtain();
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            Intent copy = Intent.CREATOR.createFromParcel(parcel);
-            parcel.recycle();
-            return super.execStartActivity(who, thread, token, target, copy, requestCode, options);
-        }
-    }
-
-    /** Robolectric resolves host names here (the OSS SDK then skips the Host header); a device takes only IP literals. */
-    @Implements(InetAddresses.class)
-    public static class LiteralInetAddresses {
-        @Implementation
-        protected static boolean isNumericAddress(String address) {
-            return address.matches("[0-9.]+") || address.contains(":");
-        }
-    }
 
     private static final long OVER_1_GIB = 1100L << 20;
     private static final String TOO_BIG = "Files larger than 1 GB cannot be uploaded";
