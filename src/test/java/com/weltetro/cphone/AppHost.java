@@ -284,9 +284,9 @@ public class AppHost {
 
     /** A user's swipe to the next page of the first pager on the screen. */
     public static void swipe() {
-        View pager = find(top().getWindow().getDecorView(), ViewPager.class);
+        View pager = find(top().getWindow().getDecorView(), ViewPager.class, true);
         if (pager == null) {
-            pager = find(top().getWindow().getDecorView(), ViewPager2.class);
+            pager = find(top().getWindow().getDecorView(), ViewPager2.class, true);
         }
         swipe(pager);
         // ViewPager moves its pages in computeScroll, which a drawn frame calls; nothing draws here.
@@ -316,13 +316,18 @@ public class AppHost {
         return o;
     }
 
-    private static View find(View view, Class<? extends View> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return view;
+    /** The first view of the type under the view. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        return find(view, type, false);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, boolean shownOnly) {
+        if (type.isInstance(view) && (!shownOnly || view.isShown())) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
+                T found = find(((ViewGroup) view).getChildAt(i), type, shownOnly);
                 if (found != null) {
                     return found;
                 }

@@ -127,10 +127,10 @@ public class ChatTest {
         AppHost.runFor(200);
         chat.findViewById(R.id.ll_function).performClick();
         PictureSelectorActivity picker = AppHost.await(PictureSelectorActivity.class);
-        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        GridView grid = AppHost.find(picker.getWindow().getDecorView(), GridView.class);
         grid.performItemClick(null, 1, 1);
         grid.performItemClick(null, 2, 2);
-        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        AppHost.find(picker.getWindow().getDecorView(), Button.class).performClick();
         AppHost.await(CustomerActivity.class);
         AppHost.runUntil(() -> server.chat(AppHost.DEMO_UID).size() == 7);
         assertEquals(7, rows(chat));
@@ -166,7 +166,7 @@ public class ChatTest {
         ShadowDialog.getLatestDialog().dismiss();
         view(chat, 4, R.id.iv_message).performClick();
         Dialog video = ShadowDialog.getLatestDialog();
-        assertTrue(video.isShowing() && find(video.getWindow().getDecorView(), VideoView.class) != null);
+        assertTrue(video.isShowing() && AppHost.find(video.getWindow().getDecorView(), VideoView.class) != null);
         video.dismiss();
 
         view(chat, 5, R.id.tv_message).performClick();
@@ -181,7 +181,7 @@ public class ChatTest {
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(link);
         WebViewActivity web = AppHost.await(WebViewActivity.class);
         assertEquals("https://www.service.example/faq.html?language=en",
-                shadowOf(find(web.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl());
+                shadowOf(AppHost.find(web.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl());
     }
 
     private static JSONObject record(int msgType, String content, String resource) {
@@ -251,20 +251,5 @@ public class ChatTest {
             }
             return file.getPath();
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -59,7 +57,7 @@ public class WebViewTest {
         home.findViewById(R.id.setting_layout).performClick();
         AppHost.await(SettingActivity.class).findViewById(R.id.user_agreement_layout).performClick();
         web = AppHost.await(WebViewActivity.class);
-        view = find(web.getWindow().getDecorView());
+        view = AppHost.find(web.getWindow().getDecorView(), WebView.class);
         client = shadowOf(view).getWebViewClient();
     }
 
@@ -134,18 +132,5 @@ public class WebViewTest {
                 new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) ->
                         method.getName().equals("isForMainFrame") ? (Object) true
                                 : method.getName().equals("getUrl") ? Uri.parse(URL) : null);
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -73,7 +73,7 @@ public class HomePushTest extends HomeTestBase {
         AppHost.runUntil(() -> surveyPopups().size() == 1);
         surveyPopups().get(0).findViewById(R.id.iv_img).performClick();
         HomeActivityWebViewActivity page = AppHost.await(HomeActivityWebViewActivity.class);
-        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        WebView web = AppHost.find(page.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.service.example/research/1?"));
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&research_id=1"));
         ((HomeActivityWebViewActivity.JSHook) shadowOf(web).getJavascriptInterface("android")).catchudata("finish");
@@ -216,20 +216,4 @@ public class HomePushTest extends HomeTestBase {
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
 }
