@@ -24,7 +24,6 @@ import androidx.viewbinding.ViewBinding;
 import com.alibaba.fastjson.JSONObject;
 import com.common.utils.Log;
 import com.weltetro.cphone.R;
-import com.weltetro.cphone.app.MyApplication;
 import com.weltetro.cphone.base.BaseUIActivity;
 import com.weltetro.cphone.modle.BaseResponseBean;
 import com.weltetro.cphone.utils.LanguageUtil;
@@ -65,7 +64,7 @@ public class WebViewActivity extends BaseUIActivity {
 
             // Append the app language when the URL has no query string
             if (url.indexOf("?") == -1) {
-                url += "?language=" + LanguageUtil.getLocalLanguage(MyApplication.getInstance());
+                url += "?language=" + LanguageUtil.getLocalLanguage(this);
             }
 
             Log.loge("URL=" + url);

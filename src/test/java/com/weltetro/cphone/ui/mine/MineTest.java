@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -138,7 +139,7 @@ public class MineTest {
     }
 
     @Test
-    public void languageIsStoredAndHomeRestartsInIt() {
+    public void languageIsStoredAndHomeAndWebPagesRestartInIt() {
         LanguageActivity language = open(R.id.language_layout, LanguageActivity.class);
         RecyclerView list = language.findViewById(R.id.language_recycler_view);
         list.findViewHolderForAdapterPosition(5).itemView.performClick();
@@ -149,6 +150,11 @@ public class MineTest {
         assertEquals("ja", AppConfig.getLanguage());
         assertEquals("ja", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("Settings", restarted.getString(R.string.mine_setting));
+        tap(R.id.mine_tab_layout);
+        open(R.id.setting_layout, SettingActivity.class);
+        WebViewActivity page = open(R.id.user_agreement_layout, WebViewActivity.class);
+        WebView view = AppHost.find(page.getWindow().getDecorView(), WebView.class);
+        assertEquals("https://www.service.example/agree.html?language=ja", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test

@@ -24,7 +24,6 @@ import androidx.viewbinding.ViewBinding;
 import com.alibaba.fastjson.JSONObject;
 import com.common.utils.Log;
 import com.weltetro.cphone.R;
-import com.weltetro.cphone.app.MyApplication;
 import com.weltetro.cphone.base.BaseUIActivity;
 import com.weltetro.cphone.config.AppConfig;
 import com.weltetro.cphone.modle.BaseResponseBean;
@@ -72,7 +71,7 @@ public class HomeActivityWebViewActivity extends BaseUIActivity {
             url = getIntent().getExtras().getString("URL");
 
             title = getIntent().getExtras().getString("research_id");
-            url = url + "?language=" + LanguageUtil.getLocalLanguage(MyApplication.getInstance()) + "&token=" + AppConfig.getToken() + "&research_id=" + title;
+            url = url + "?language=" + LanguageUtil.getLocalLanguage(this) + "&token=" + AppConfig.getToken() + "&research_id=" + title;
             Log.loge("URL=" + url.replace("&token=" + AppConfig.getToken(), "&token=***"));
             mWebView.loadUrl(url);  // 加载H5 地址
         } catch (Exception e) {
