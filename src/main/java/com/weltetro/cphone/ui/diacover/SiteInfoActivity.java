@@ -71,11 +71,12 @@ public class SiteInfoActivity extends BaseUIActivity<ActivitySiteIntroBinding> {
                         }
                         if (mDrawable != null) {
                             // Example: 1080 px screen at density 3 gives dp2px(26) = 78, so a wide
-                            // image gets bounds 1002 wide and its intrinsic height minus 78.
+                            // image gets bounds 1002 wide and its height scaled by the same ratio.
                             if (mDrawable.getIntrinsicWidth() >= ScreenUtils.getDisplayWidth(mContext)) {
                                 //图片宽于屏幕时，按屏幕宽度减去边距显示
-                                mDrawable.setBounds(0, 0, ScreenUtils.getDisplayWidth(mContext) - ConvertUtils.dp2px(26),
-                                        mDrawable.getIntrinsicHeight() - ConvertUtils.dp2px(26));
+                                int width = ScreenUtils.getDisplayWidth(mContext) - ConvertUtils.dp2px(26);
+                                mDrawable.setBounds(0, 0, width,
+                                        mDrawable.getIntrinsicHeight() * width / mDrawable.getIntrinsicWidth());
                             } else {
                                 mDrawable.setBounds(0, 0, mDrawable.getIntrinsicWidth(), mDrawable.getIntrinsicHeight());
                             }

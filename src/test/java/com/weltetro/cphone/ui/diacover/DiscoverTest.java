@@ -137,7 +137,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void siteCardFromTheChatShowsTheArticleWithImagesAtScreenWidth() throws Exception {
+    public void siteCardFromTheChatShowsTheArticleWithImagesScaledToScreenWidth() throws Exception {
         home.findViewById(R.id.mine_tab_layout).performClick();
         AppHost.runUntil(() -> home.findViewById(R.id.feed_back_layout) != null);
         home.findViewById(R.id.feed_back_layout).performClick();
@@ -155,6 +155,7 @@ public class DiscoverTest {
         ImageSpan[] images = ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class);
         int width = site.getResources().getDisplayMetrics().widthPixels - ConvertUtils.dp2px(26);
         assertEquals(width, images[0].getDrawable().getBounds().width());
+        assertEquals(width / 5, images[0].getDrawable().getBounds().height());
         assertEquals("Cloud phone news", ((TextView) site.findViewById(R.id.tv_title)).getText().toString());
     }
 }
