@@ -12,10 +12,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 import io.netty.channel.Channel;
@@ -50,6 +52,7 @@ class StandInBackend {
     private final List<JSONObject> records = new ArrayList<>();
     private final Map<String, List<JSONObject>> received = new HashMap<>();
     private final Map<String, JSONObject> refusals = new HashMap<>();
+    private final Set<String> freeTaken = new HashSet<>();
     private String latestVersion = "2.2.6";
     private String minVersion = "2.0.0";
     private int nextUid = 10000001;
@@ -547,6 +550,10 @@ class StandInBackend {
                 return;
             }
             order.put("phone_ids", phoneIds);
+        }
+        if (product.getIntValue("is_free") == 1 && !freeTaken.add(uid)) { // a trial: once per user
+            r.fail(400, "The free trial can only be used once");
+            return;
         }
         if (payType == 3) {
             int cost = product.getIntValue("coin_number") * count;

@@ -115,15 +115,24 @@ public class PurchaseTest {
     }
 
     @Test
-    public void zeroAmountOrderIsPaidAtOnce() {
+    public void zeroAmountOrderIsPaidAtOnceAndOnlyOnce() {
+        orderTheFreeTrial();
+        AppHost.await(HomeActivity.class);
+        assertEquals(1500, ask("paymentType").getIntValue("user_coin"));
+        assertEquals(4, devices().size());
+        Activity again = orderTheFreeTrial();
+        assertEquals("The free trial can only be used once", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.top() == again);
+        assertEquals(4, devices().size());
+    }
+
+    private Activity orderTheFreeTrial() {
         Activity buy = openBuy();
         payWay(buy, "Points");
         tap(row(list(buy, R.id.male_recycler_view), 3));
         assertEquals("0", text(buy, R.id.total_price_txt));
         tap(buy.findViewById(R.id.buy_txt));
-        AppHost.await(HomeActivity.class);
-        assertEquals(1500, ask("paymentType").getIntValue("user_coin"));
-        assertEquals(4, devices().size());
+        return buy;
     }
 
     @Test
