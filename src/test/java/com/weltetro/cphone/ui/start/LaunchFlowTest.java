@@ -113,6 +113,7 @@ public class LaunchFlowTest {
         button.performClick();
         AppHost.await(FirstLoginActivity.class);
         assertEquals("true", AppConfig.getIsOne());
+        assertEquals(0, ShadowToast.shownToastCount()); // no SDK reports a missing part
     }
 
     @Test
