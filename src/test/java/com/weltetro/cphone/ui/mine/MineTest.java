@@ -213,6 +213,7 @@ public class MineTest {
         tap(R.id.delete_btn);
         tapDialog(R.id.dialog_btn2);
         AppHost.runUntil(() -> list.getAdapter().getItemCount() == 0);
+        AppHost.runUntil(() -> AppHost.describe(backups).contains(home.getString(R.string.empty_page_msg)));
         backups.finish();
         AppHost.await(HomeActivity.class);
         open(R.id.backup_layout, BackUpActivity.class);
