@@ -65,7 +65,7 @@ public class HomeMenuTest extends HomeTestBase {
         pick(menu(0), s(R.string.device_modify_remarkl));
         ((EditText) dialog().findViewById(R.id.message_edt)).setText("work phone");
         dialog().findViewById(R.id.dialog_btn2).performClick();
-        AppHost.runUntil(() -> card(0).deviceNoteTxt.getText().toString().equals(s(R.string.device_remark) + "work phone"));
+        AppHost.runUntil(() -> card(0).deviceNoteTxt.getText().toString().equals("Remark: work phone"));
     }
 
     @Test
