@@ -214,6 +214,7 @@ public class PurchaseTest {
         Activity select = AppHost.await(SelectDeviceActivity.class);
         AppHost.runFor(1000);
         RecyclerView rows = list(select, R.id.device_recycler_view);
+        assertTrue(text(select, R.id.device_time_txt).startsWith("Time left: "));
         tap(row(rows, 1));
         rows.scrollBy(0, 10_000);
         rows.scrollBy(0, -10_000);
