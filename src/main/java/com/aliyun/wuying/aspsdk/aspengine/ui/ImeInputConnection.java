@@ -163,7 +163,14 @@ public class ImeInputConnection extends InputConnectionWrapper {
     public boolean commitText(CharSequence text, int newCursorPosition) {
         String tempText = text.toString();
         int inputType = editText.getInputType();
-        boolean isPassword = (inputType & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0 || (inputType & InputType.TYPE_NUMBER_VARIATION_PASSWORD) != 0;
+        int inputClass = inputType & InputType.TYPE_MASK_CLASS;
+        int variation = inputType & InputType.TYPE_MASK_VARIATION;
+        boolean isPassword = (inputClass == InputType.TYPE_CLASS_TEXT
+                && (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
+                || variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD))
+                || (inputClass == InputType.TYPE_CLASS_NUMBER
+                && variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         // 密码输入不写入日志
         LogUtil.d("InputConnection" ,"commitText " + (isPassword ? "***" : tempText));
         if (isPassword) {
@@ -216,9 +223,11 @@ public class ImeInputConnection extends InputConnectionWrapper {
     @Override
     public boolean finishComposingText() {
         LogUtil.d("InputConnection" ,"finishComposingText: " + composingText);
-        // The count is cleared even when there is no composing text to commit.
-        pendingDeleteCount = 0;
         if (engine != null && composingText != null) {
+            if (pendingDeleteCount > 0) {
+                LogUtil.d("InputConnection" ,"deleteComposingRegion " + pendingDeleteCount);
+                deleteChars(pendingDeleteCount, KeyEvent.KEYCODE_DEL);
+            }
             engine.setImeCommit(composingText, null);
             composingText = null;
             if (editText != null) {
@@ -226,6 +235,8 @@ public class ImeInputConnection extends InputConnectionWrapper {
                 editText.setText("");
             }
         }
+        // The count is cleared even when there is no composing text to commit.
+        pendingDeleteCount = 0;
         return super.finishComposingText();
     }
 
