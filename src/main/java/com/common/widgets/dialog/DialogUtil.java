@@ -214,13 +214,13 @@ public class DialogUtil {
 
         alertDialog.setCancelable(isCancelable);
         alertDialog.setCanceledOnTouchOutside(onTouchOutsideCancelable);
-        // The field is read at dismissal time. It calls whichever listener is set at that moment,
-        // not necessarily the one given for this dialog.
+        // The listener is captured here, so dismissal calls the one given for this dialog.
+        final DialogInterface.OnDismissListener currentDismissListener = dismissListener;
         alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (dismissListener != null) {
-                    dismissListener.onDismiss(dialog);
+                if (currentDismissListener != null) {
+                    currentDismissListener.onDismiss(dialog);
                 }
             }
         });
