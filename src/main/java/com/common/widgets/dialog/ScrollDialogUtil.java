@@ -142,13 +142,13 @@ public class ScrollDialogUtil {
         outerLayout.setOutlineProvider(new MyViewOutlineProvider(DensityUtils.Dp2px(context,radius)));
         outerLayout.setClipToOutline(true);
 
-        // The field is read at dismissal time, so it calls whichever listener is set at that
-        // moment.
+        // The listener is captured now, so each dialog calls the listener it was built with.
+        final DialogInterface.OnDismissListener ownDismissListener = dismissListener;
         alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (dismissListener != null) {
-                    dismissListener.onDismiss(dialog);
+                if (ownDismissListener != null) {
+                    ownDismissListener.onDismiss(dialog);
                 }
             }
         });
