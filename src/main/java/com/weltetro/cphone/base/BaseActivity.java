@@ -156,13 +156,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Relies on MyApplication.getInstance(), which is already set because Application.onCreate
+     * Relies on application state read by AppConfig, which is already set because Application.onCreate
      * runs before any activity is created.
      */
     @Override
     protected void attachBaseContext(Context base) {
         String language = AppConfig.getLanguage();
-        super.attachBaseContext(LanguageUtils.attachBaseContext(MyApplication.getInstance(), language));
+        super.attachBaseContext(LanguageUtils.attachBaseContext(base, language));
     }
 
 
