@@ -308,7 +308,7 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
      */
     protected void setRightImg(int id, final View.OnClickListener rightListener) {
 
-        baseUiBinding.titleLayout.titleLeftBtn.setVisibility(View.GONE);
+        baseUiBinding.titleLayout.titleRightBtn.setVisibility(View.GONE);
         baseUiBinding.titleLayout.titleRightImg.setVisibility(View.VISIBLE);
         baseUiBinding.titleLayout.titleRightImg.setImageResource(id);
         baseUiBinding.titleLayout.titleRightImg.setOnClickListener(new View.OnClickListener() {
@@ -353,12 +353,12 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
      */
     protected void setRightTxt2(int colorId, String text, final View.OnClickListener rightListener) {
         baseUiBinding.titleLayout.titleRightImg.setVisibility(View.GONE);
-        baseUiBinding.titleLayout.titleLeftBtn.setVisibility(View.VISIBLE);
-        baseUiBinding.titleLayout.titleLeftBtn.setBackgroundResource(0);
-        baseUiBinding.titleLayout.titleLeftBtn.setText(text);
+        baseUiBinding.titleLayout.titleRightBtn.setVisibility(View.VISIBLE);
+        baseUiBinding.titleLayout.titleRightBtn.setBackgroundResource(0);
+        baseUiBinding.titleLayout.titleRightBtn.setText(text);
         // colorId is used as an ARGB color value here, not a resource id.
-        baseUiBinding.titleLayout.titleLeftBtn.setTextColor(colorId);
-        baseUiBinding.titleLayout.titleLeftBtn.setOnClickListener(new View.OnClickListener() {
+        baseUiBinding.titleLayout.titleRightBtn.setTextColor(colorId);
+        baseUiBinding.titleLayout.titleRightBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (rightListener != null) {
                     rightListener.onClick(v);
@@ -374,12 +374,12 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
      */
     protected void setRightTxtStyle(int colorId, int backgroundId, int textSize) {
         baseUiBinding.titleLayout.titleRightImg.setVisibility(View.GONE);
-        baseUiBinding.titleLayout.titleLeftBtn.setVisibility(View.VISIBLE);
-        baseUiBinding.titleLayout.titleLeftBtn.setBackgroundResource(backgroundId);
+        baseUiBinding.titleLayout.titleRightBtn.setVisibility(View.VISIBLE);
+        baseUiBinding.titleLayout.titleRightBtn.setBackgroundResource(backgroundId);
         // TextView.setTextSize(float) treats the value as sp.
-        baseUiBinding.titleLayout.titleLeftBtn.setTextSize(textSize);
+        baseUiBinding.titleLayout.titleRightBtn.setTextSize(textSize);
         // Unlike setRightTxt2, colorId here is a color resource id resolved through the context.
-        baseUiBinding.titleLayout.titleLeftBtn.setTextColor(ContextCompat.getColor(mActivity, colorId));
+        baseUiBinding.titleLayout.titleRightBtn.setTextColor(ContextCompat.getColor(mActivity, colorId));
     }
 
     public void showProgress(String content) {
