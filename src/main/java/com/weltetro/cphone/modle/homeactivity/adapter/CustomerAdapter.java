@@ -169,7 +169,9 @@ public class CustomerAdapter extends BaseMultiItemQuickAdapter<CustomerBean.Reco
 
                         @Override
                         public void onFailure(Throwable e) {
-
+                            helper.setVisible(R.id.progress, false);
+                            if (mOnSendListener != null)
+                                mOnSendListener.onFailure(e);
                         }
 
                         @Override
@@ -248,7 +250,9 @@ public class CustomerAdapter extends BaseMultiItemQuickAdapter<CustomerBean.Reco
 
                         @Override
                         public void onFailure(Throwable e) {
-
+                            progressBar.setVisibility(View.GONE);
+                            if (mOnSendListener != null)
+                                mOnSendListener.onFailure(e);
                         }
 
                         @Override
