@@ -24,6 +24,7 @@ import com.weltetro.cphone.utils.SystemUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 //图片加载工具类
@@ -256,7 +257,7 @@ public class GlideManager {
             Glide.with(mContext)
                     .load(url)
                     .apply(mRequestOptions)
-                    .transform()
+                    .transform(new BlurTransformation(Contants.BLUR_VALUE))
                     .into(iv);
         }
 
