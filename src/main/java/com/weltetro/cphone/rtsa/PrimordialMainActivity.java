@@ -1251,6 +1251,16 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
             mHandler = null;
         }
         stopTask();
+        isFinish = true;
+        if (rtsaEngine != null) {
+            rtsaEngine.leaveRoom();
+            rtsaEngine.destroy();
+            rtsaEngine = null;
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         super.onDestroy();
     }
 

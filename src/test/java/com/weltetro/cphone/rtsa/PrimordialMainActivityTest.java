@@ -182,6 +182,7 @@ public class PrimordialMainActivityTest {
         screen.findViewById(R.id.root_onoff_img).performClick();
         answer(screen.getString(R.string.root_dialog_msg1), R.id.dialog_btn2);
         AppHost.await(HomeActivity.class);
+        AppHost.runUntil(() -> RtcEngine.getCurrent() == null);
         assertEquals(1, sent("CPHRoot").get(0).getIntValue("root_status"));
         assertEquals("cph-1001", sent("restartCloudPhone").get(0).getString("phone_id"));
     }
