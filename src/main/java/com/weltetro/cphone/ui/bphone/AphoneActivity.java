@@ -610,12 +610,16 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
                     public void onItemSelected(int selectedVal) {
                         // selectedVal is an index; the stored resolution is the mapped value 1, 2
                         // or 0. Only a real change is saved and reapplied. Reapplying goes through
-                        // setDefVirtualButtonVisiblity because that method sends the video
-                        // profile.
+                        // the visibility methods because they send the video profile; landscape
+                        // keeps the buttons off.
                         if (selectedResolution != resolutionTxtValArr[selectedVal]) {
                             selectedResolution = resolutionTxtValArr[selectedVal];
                             AppConfig.setResolution(selectedResolution);
-                            setDefVirtualButtonVisiblity();
+                            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                                virtualButtonVisiblity(View.GONE);
+                            } else {
+                                setDefVirtualButtonVisiblity();
+                            }
                         }
                     }
                 }).show();
