@@ -352,6 +352,7 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                             setQuality(selectedPosition);
                             startCloudPhone(protocolMode);
                         } else {
+                            dismissLoadingDialog();
                             showToast("设备绑定失败");
                         }
                     }
