@@ -357,7 +357,7 @@ public class BuyDeviceActivity extends BaseUIActivity<ActivityBuyDeviceBinding> 
                 if (!FastClickUtil.isFastClick()) {
                     // Nothing happens until both the package list and the pay-way list have
                     // arrived.
-                    if (vipList.size() > 0 && paywayList.size() > 0) {
+                    if (vipList != null && vipList.size() > 0 && paywayList.size() > 0) {
                         UMengUtils.umOnEvent(mContext, "buycloudphone_buynow_click");
                         if (paywayList.get(payway).getId() == 1) {
                             createOrder(1);//1表示PayPal支付
@@ -486,7 +486,10 @@ public class BuyDeviceActivity extends BaseUIActivity<ActivityBuyDeviceBinding> 
 
     //计算总价
     private void calculateTotal() {
-        // Requires vipListResBean to be set and selectPos to be within its product list.
+        // Does nothing until vipListResBean is set; requires selectPos to be within its product list.
+        if (vipListResBean == null) {
+            return;
+        }
         VipListResBean.Product_list product_list = vipListResBean.getProduct_list().get(selectPos);
         if (payWayBean != null && payWayBean.getId() == 3) {
             // In points mode the total is the product's coin cost alone, whatever the quantity,

@@ -98,6 +98,18 @@ public class PurchaseTest {
     }
 
     @Test
+    public void quantityAndBuyWaitForThePackageList() {
+        backend.refuseNext("buyList", 500, "busy");
+        home.findViewById(R.id.add_device_txt).performClick();
+        Activity buy = AppHost.await(BuyDeviceActivity.class);
+        AppHost.runFor(1000);
+        tap(buy.findViewById(R.id.plus_img));
+        tap(buy.findViewById(R.id.buy_txt));
+        assertTrue(backend.received("createOrder").isEmpty());
+        assertTrue(AppHost.top() == buy);
+    }
+
+    @Test
     public void pointsPayWhenTheBalanceCoversTheProduct() {
         Activity buy = openBuy();
         payWay(buy, "Points");
