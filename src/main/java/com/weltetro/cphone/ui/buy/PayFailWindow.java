@@ -84,6 +84,7 @@ public class PayFailWindow {
             public void onClick(View v) {
                 // If several options were checked, the last one in list order would win. The item
                 // handler keeps at most one checked.
+                check = false;
                 for (PayFailBean.OptionsDTO e : options) {
                     if (e.isCheck()) {
                         check = true;
