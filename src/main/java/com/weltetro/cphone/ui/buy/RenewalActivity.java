@@ -517,6 +517,7 @@ public class RenewalActivity extends BaseUIActivity<ActivityRenewalBinding> impl
                 paySuccessEvent();
                 finish();//支付完成默认关闭当前页
             } else {
+                MyProgressBar.getInstance().dismissProgressDialog();
                 showToast(data.getMsg() + "");
             }
         } else if ("userRenewDeviceList".equals(data.getCmd())) {
