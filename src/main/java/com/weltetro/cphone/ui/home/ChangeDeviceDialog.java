@@ -155,7 +155,7 @@ public class ChangeDeviceDialog {
             public void onClick(View v) {
                 // Keeping data is allowed only when the selected region equals regionCode.
                 // Otherwise the box is forced back off. regionCode must be non-null here.
-                if(!regionCode.equals(list.get(selectPos).getRegion())){
+                if(selectPos >= list.size() || !regionCode.equals(list.get(selectPos).getRegion())){
                     binding.dataCbx.setChecked(false);
                     MyToast.getInstance().showToast(context,context.getString(R.string.recovering_tips1));
                 }
