@@ -879,11 +879,13 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
         if ("userDeviceList".equals(bean.getCmd())) {
             Log.logd("请求列表，列表");
             // Each reply replaces the list object. parseArray can return null for empty data,
-            // which the null check below handles.
+            // which is replaced by an empty list.
             deviceList = JSON.parseArray(bean.getData(), DeviceListResBean.class);
+            if (deviceList == null) {
+                deviceList = new ArrayList<>();
+            }
             showNormalPage();
-            // With no devices the count is written directly, because setDeviceCount would read the
-            // size of a list that may be null.
+            // With no devices the count is written directly.
             if (deviceList != null && deviceList.size() > 0) {
                 ((FragmentHomeBinding) binding).phoneRecyclerView.setVisibility(View.VISIBLE);
                 ((FragmentHomeBinding) binding).rlRecyclerView.setVisibility(View.VISIBLE);

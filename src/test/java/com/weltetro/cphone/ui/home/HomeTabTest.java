@@ -14,12 +14,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.weltetro.cphone.AppHost;
 import com.weltetro.cphone.R;
 import com.weltetro.cphone.databinding.ItemRecyclerPhoneBinding;
+import com.weltetro.cphone.modle.BaseResponseBean;
 import com.weltetro.cphone.modle.homeactivity.CustomerActivity;
 import com.weltetro.cphone.rtsa.PrimordialMainActivity;
 import com.weltetro.cphone.ui.HomeActivity;
 import com.weltetro.cphone.ui.bphone.BphoneActivity;
 import com.weltetro.cphone.ui.buy.BuyDeviceActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +57,18 @@ public class HomeTabTest extends HomeTestBase {
         chat.finish();
         AppHost.await(HomeActivity.class);
         AppHost.runUntil(() -> badge.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void emptyDeviceListReplyStillLetsTheUserReachService() {
+        open();
+        BaseResponseBean empty = new BaseResponseBean();
+        empty.setCmd("userDeviceList");
+        empty.setCode(200);
+        EventBus.getDefault().post(empty);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.no_device_layout).getVisibility());
+        home.findViewById(R.id.tv_service).performClick();
+        AppHost.await(CustomerActivity.class);
     }
 
     @Test
