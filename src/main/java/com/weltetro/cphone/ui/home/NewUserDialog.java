@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ public class NewUserDialog {
     private CallBack callBack;
     private DialogNewUserBinding binding;
     private AlertDialog alertDialog;
+    private AnimatorSet animatorSet;
 
     public NewUserDialog(Context context, CallBack callBack) {
         this.context = context;
@@ -36,6 +38,14 @@ public class NewUserDialog {
         // Back closes the dialog, but touches outside do not.
         alertDialog.setCancelable(true);
         alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (animatorSet != null) {
+                    animatorSet.cancel();
+                }
+            }
+        });
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.show();
 
@@ -61,7 +71,7 @@ public class NewUserDialog {
                 binding.coinLayout.setVisibility(View.GONE);
                 binding.btnLayout.setVisibility(View.VISIBLE);
 
-                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet = new AnimatorSet();
                 // Each axis scales 1 → 1.1 → 1 over 1500 ms and repeats in reverse without end,
                 // giving a steady pulse.
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(binding.btnLayout, "scaleX", 1, 1.1f, 1);
