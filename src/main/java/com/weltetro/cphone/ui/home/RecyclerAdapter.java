@@ -93,7 +93,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String deviceStatus;
         // The status label comes from the LocalData map keyed by the detail status. Keys missing
         // from the map show the "unknown" string.
-        if (LocalData.getDeviceStatus(mContext).containsKey(bean.getCph_detail().getStatus())) {
+        if (bean.getCph_detail() != null && LocalData.getDeviceStatus(mContext).containsKey(bean.getCph_detail().getStatus())) {
             deviceStatus = (String) LocalData.getDeviceStatus(mContext).get(bean.getCph_detail().getStatus());
         } else {
             deviceStatus = mContext.getString(R.string.device_status_unknown);
@@ -129,8 +129,14 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         holder.viewBinding.deviceTimeTxt.setText(bean.getVip_time_str());
 
+        holder.boundBean = bean;
         //设备处于这些状态时不加载截图，显示占位提示
-        switch (bean.getCph_detail().getStatus()) {
+        if (bean.getCph_detail() == null) {
+            holder.viewBinding.loadingLayout.setVisibility(View.GONE);
+            holder.viewBinding.loadFaildLayout.setVisibility(View.VISIBLE);
+            holder.viewBinding.loadFaildImg.setImageResource(R.drawable.loadfail);
+            holder.viewBinding.loadFaildTxt.setText(R.string.load_faild);
+        } else switch (bean.getCph_detail().getStatus()) {
             case -6:
             case -5:
             case 4:
@@ -160,6 +166,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 GlideManager.getInstance().loadBitmapSync(mContext, bean.getCph_detail().getScreen_url(), new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (holder.boundBean != bean) {
+                            return;
+                        }
                         holder.viewBinding.devicePicImg.setImageBitmap(resource);
                         holder.viewBinding.loadingLayout.setVisibility(View.GONE);
                         holder.viewBinding.loadFaildLayout.setVisibility(View.GONE);
@@ -168,6 +177,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onLoadStarted(@Nullable Drawable placeholder) {
                         super.onLoadStarted(placeholder);
+                        if (holder.boundBean != bean) {
+                            return;
+                        }
                         holder.viewBinding.loadingLayout.setVisibility(View.VISIBLE);
                         holder.viewBinding.loadFaildLayout.setVisibility(View.GONE);
                     }
@@ -176,6 +188,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         Log.loge("图片加载失败 ：URL=" + bean.getCph_detail().getScreen_url());
+                        if (holder.boundBean != bean) {
+                            return;
+                        }
                         holder.viewBinding.loadingLayout.setVisibility(View.GONE);
                         holder.viewBinding.loadFaildLayout.setVisibility(View.VISIBLE);
                         holder.viewBinding.loadFaildImg.setImageResource(R.drawable.loadfail);
@@ -225,6 +240,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private ItemRecyclerPhoneBinding viewBinding;
+        private DeviceListResBean boundBean;
 
         public ViewHolder(ItemRecyclerPhoneBinding viewBinding) {
             super(viewBinding.getRoot());
