@@ -63,6 +63,25 @@ public class HomePushTest extends HomeTestBase {
 
     @Test
     public void surveyPopupOpensThePageWhoseFinishRefreshesHome() {
+        HomeActivityWebViewActivity page = openSurveyPage();
+        WebView web = AppHost.find(page.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.service.example/research/1?"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&research_id=1"));
+        ((HomeActivityWebViewActivity.JSHook) shadowOf(web).getJavascriptInterface("android")).catchudata("finish");
+        AppHost.await(HomeActivity.class);
+        AppHost.runFor(1500);
+        assertEquals(1, surveyPopups().size());
+    }
+
+    @Test
+    public void backLeavesASurveyPageThatHasNoModal() {
+        HomeActivityWebViewActivity page = openSurveyPage();
+        page.onBackPressed();
+        shadowOf(AppHost.find(page.getWindow().getDecorView(), WebView.class)).getLastEvaluatedJavascriptCallback().onReceiveValue("false");
+        AppHost.await(HomeActivity.class);
+    }
+
+    private HomeActivityWebViewActivity openSurveyPage() {
         LoginResBean friend = new LoginResBean();
         friend.setToken(server.sessionToken("10000002"));
         friend.setUid("10000002");
@@ -72,14 +91,7 @@ public class HomePushTest extends HomeTestBase {
         open();
         AppHost.runUntil(() -> surveyPopups().size() == 1);
         surveyPopups().get(0).findViewById(R.id.iv_img).performClick();
-        HomeActivityWebViewActivity page = AppHost.await(HomeActivityWebViewActivity.class);
-        WebView web = AppHost.find(page.getWindow().getDecorView(), WebView.class);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.service.example/research/1?"));
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&research_id=1"));
-        ((HomeActivityWebViewActivity.JSHook) shadowOf(web).getJavascriptInterface("android")).catchudata("finish");
-        AppHost.await(HomeActivity.class);
-        AppHost.runFor(1500);
-        assertEquals(1, surveyPopups().size());
+        return AppHost.await(HomeActivityWebViewActivity.class);
     }
 
     @Test

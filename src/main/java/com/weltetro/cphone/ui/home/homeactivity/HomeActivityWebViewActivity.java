@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
+import android.webkit.ValueCallback;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -219,7 +220,14 @@ public class HomeActivityWebViewActivity extends BaseUIActivity {
 
     @Override
     public void onBackPressed() {
-        mWebView.loadUrl("javascript:showModal()");
+        mWebView.evaluateJavascript("(function(){if(typeof showModal==='function'){showModal();return true;}return false;})()", new ValueCallback<String>() {
+            @Override
+            public void onReceiveValue(String value) {
+                if (!"true".equals(value)) {
+                    HomeActivityWebViewActivity.super.onBackPressed();
+                }
+            }
+        });
     }
 
     @Override
