@@ -72,6 +72,9 @@ public class LanguageActivity extends BaseUIActivity<ActivityLanguageBinding> {
     @Override
     public void onClick(View v) {
         if (v.getId()==R.id.complete_txt){
+            if (selectPos<0){
+                return;
+            }
             changeLanguage(languageArr[selectPos]);
         }
     }
