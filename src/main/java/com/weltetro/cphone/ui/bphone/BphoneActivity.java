@@ -320,9 +320,8 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
      * 绑定设备
      */
     private void applyDevice(String token, int protocolMode) {
-        // Message 4 is MSG_PLAY_VIDEO, which shows the screenshot placeholder until the first
-        // video frame arrives.
-        mHandler.sendEmptyMessage(4);
+        // MSG_PLAY_VIDEO shows the screenshot placeholder until the first video frame arrives.
+        mHandler.sendEmptyMessage(MSG_PLAY_VIDEO);
         CloudPhoneManager.getInstance(this).applyMarketingDeviceWithToken(token, new APICallback() {
             @Override
             public void onAPICallback(Object deviceControl, int code) {
@@ -706,7 +705,7 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
             case R.id.arrange_icon_layout://整理图标
                 // From API 30 all-files access is also required. On a grant, the permission
                 // callback opens UploadActivity itself, hence the return.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (!android11GetPermission()) {
                         android11requestPermission();
                         return;
@@ -906,8 +905,8 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                     // An empty token makes no connection attempt. The value must not be null,
                     // because isEmpty is called on it directly.
                     if (!token.isEmpty()) {
-                        // Message 2 is MSG_RECONNECT and shows the loading dialog while binding.
-                        mHandler.sendEmptyMessage(2);
+                        // MSG_RECONNECT shows the loading dialog while binding.
+                        mHandler.sendEmptyMessage(MSG_RECONNECT);
                         // The token is kept so a later resolution change can rebind without
                         // another detail request.
                         deviceToken = token;
@@ -1104,7 +1103,7 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
     }
 
     /**
-     * handleMessage codes. Codes 2 and 4 are also sent as plain literals elsewhere.
+     * handleMessage codes.
      */
     private static final int MSG_RECONNECT = 0x02;
     private static final int MSG_START_GAME = 0x03;

@@ -187,9 +187,9 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the position is read only once the
-                // snap has settled, not on every intermediate frame.
-                if (newState == 0) {
+                // The position is read only once the snap has settled, not on every intermediate
+                // frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     curDevicePosition = mBannerScaleHelper.getCurrentItem();
                 }
             }

@@ -28,7 +28,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        Log.d("MyFirebaseMsgService", "onCreate: ");
+        Log.d(TAG, "onCreate: ");
     }
 
     /**
