@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import com.common.statusbar.StatusBarUtil;
 import com.common.widgets.dialog.DialogUtil;
 import com.common.widgets.dialog.OnDialogClickListener;
-import com.common.widgets.loadsir.callback.Callback;
 import com.common.widgets.loadsir.core.LoadService;
 import com.common.widgets.loadsir.core.LoadSir;
 import com.weltetro.cphone.databinding.ActivityBaseUiBinding;
@@ -79,7 +78,7 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
      */
     protected void setDefLoadService(View serviceView) {
         //初始化界面管理器
-        defLoadService = LoadSir.getDefault().register(serviceView, (Callback.OnReloadListener) v -> {
+        defLoadService = LoadSir.getDefault().register(serviceView, v -> {
             // Tapping a registered state view (empty, error, loading) reruns refreshPage.
             refreshPage();
         });

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.common.widgets.dialog.DialogUtil;
-import com.common.widgets.loadsir.callback.Callback;
 import com.common.widgets.loadsir.core.LoadService;
 import com.common.widgets.loadsir.core.LoadSir;
 import com.common.widgets.toast.MyToast;
@@ -49,7 +48,7 @@ public abstract class BaseUiFragment<V extends ViewBinding> extends Fragment {
         binding = getBinding();
         // Tapping a state page (loading, empty, error) shows the content again and reruns
         // refreshPage, which may show another state.
-        defLoadService = LoadSir.getDefault().register(baseUiBinding.fragmentContent, (Callback.OnReloadListener) v -> {
+        defLoadService = LoadSir.getDefault().register(baseUiBinding.fragmentContent, v -> {
             showNormalPage();
             refreshPage();
         });

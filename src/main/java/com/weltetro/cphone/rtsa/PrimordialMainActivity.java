@@ -1403,8 +1403,8 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
             protected void convert(ViewHolder holder, DeviceListResBean item, final int position) {
                 holder.setText(R.id.device_name_txt, "" + item.getCph_name());
                 holder.setText(R.id.device_note_txt, PrimordialMainActivity.this.mContext.getString(R.string.device_remark) + item.getRemark());
-                LinearLayoutCompat itemLayout = (LinearLayoutCompat) holder.getView(R.id.item_layout);
-                AppCompatImageView phone_img = (AppCompatImageView) holder.getView(R.id.phone_img);
+                LinearLayoutCompat itemLayout = holder.getView(R.id.item_layout);
+                AppCompatImageView phone_img = holder.getView(R.id.phone_img);
                 switch (item.getFlag()) {
                     case "blue":
                         phone_img.setImageResource(iconArr[0]);

@@ -473,8 +473,8 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
     private void setDeviceItem(ViewHolder holder, DeviceListResBean o, boolean isSelect) {
         holder.setText(R.id.device_name_txt, o.getCph_name() + "");
         holder.setText(R.id.device_note_txt, mContext.getString(R.string.device_remark) + o.getRemark());
-        LinearLayoutCompat itemLayout = (LinearLayoutCompat) holder.getView(R.id.item_layout);
-        AppCompatImageView deviceImg = (AppCompatImageView) holder.getView(R.id.phone_img);
+        LinearLayoutCompat itemLayout = holder.getView(R.id.item_layout);
+        AppCompatImageView deviceImg = holder.getView(R.id.phone_img);
         // A null flag throws from the string switch, and unknown values leave the image unchanged.
         // light_blue and pink share the QVIP icon.
         switch (o.getFlag()) {

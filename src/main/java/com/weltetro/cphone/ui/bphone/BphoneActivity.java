@@ -665,7 +665,7 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                 SelectClarityDialog dialog = new SelectClarityDialog(mActivity, clarityTxtArr, selectedPosition, deviceList.get(devicePosition).getDevice_type(), new SelectClarityDialog.CallBack() {
                     @Override
                     public void onItemSelected(int position) {
-                        selectedPosition = (int) position;
+                        selectedPosition = position;
                         Map<String, String> map = new HashMap<>();
                         map.put("quality", " " + selectedPosition);
                         UMengUtils.onEvent(mContext, "UM_EVENT_Quality_times", map);

@@ -174,7 +174,7 @@ public class BuyDeviceActivity extends BaseUIActivity<ActivityBuyDeviceBinding> 
             @Override
             protected void convert(final ViewHolder holder, VipListResBean vipListResBean, final int position) {
                 holder.setText(R.id.tv_name, vipListResBean.getName());
-                AppCompatTextView tvName = (AppCompatTextView) holder.getView(R.id.tv_name);
+                AppCompatTextView tvName = holder.getView(R.id.tv_name);
                 // The selected package tab is bold and 21sp with its marker shown; the others are
                 // 15sp. Both branches set every property because rows are recycled.
                 if (curPosition == position) {
@@ -243,7 +243,7 @@ public class BuyDeviceActivity extends BaseUIActivity<ActivityBuyDeviceBinding> 
         binding.maleRecyclerView.setAdapter(new CommonAdapter<VipListResBean.Product_list>(mContext, R.layout.item_recycler_product, list) {
             @Override
             protected void convert(ViewHolder holder, VipListResBean.Product_list buyVipData, final int position) {
-                TextView originalPriceTv = (TextView) holder.getView(R.id.tv_original_price);
+                TextView originalPriceTv = holder.getView(R.id.tv_original_price);
                 holder.setText(R.id.product_name_txt, buyVipData.getTitle() + "");//套餐名称
                 if (buyVipData.getPrice() == 0) {
                     holder.setText(R.id.price_txt, getString(R.string.free));//价格

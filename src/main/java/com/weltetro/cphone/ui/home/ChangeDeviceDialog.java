@@ -110,7 +110,7 @@ public class ChangeDeviceDialog {
                 if(convertView == null) {
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_spinner, parent, false);
                 }
-                TextView textView = (TextView)convertView.findViewById(R.id.text);
+                TextView textView = convertView.findViewById(R.id.text);
                 textView.setTextColor(context.getColor(R.color.main_bg_color));
                 textView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                 textView.setText(list.get(position).getName());
@@ -122,7 +122,7 @@ public class ChangeDeviceDialog {
                 if(convertView == null) {
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_spinner, parent, false);
                 }
-                TextView textView = (TextView)convertView.findViewById(R.id.text);
+                TextView textView = convertView.findViewById(R.id.text);
                 textView.setText(list.get(position).getName());
                 // Recycled rows get both style branches reset, so a previously highlighted row
                 // does not keep the blue bold style.

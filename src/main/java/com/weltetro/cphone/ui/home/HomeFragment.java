@@ -149,14 +149,14 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
         // asynchronously through the onMessage handlers.
         super.onViewCreated(view, savedInstanceState);
 
-        ((FragmentHomeBinding) binding).buyTxt.setOnClickListener(this);
-        ((FragmentHomeBinding) binding).addDeviceTxt.setOnClickListener(this);
-        ((FragmentHomeBinding) binding).ivActivity.setOnClickListener(this);
-        ((FragmentHomeBinding) binding).rlContent.setOnClickListener(this);
-        ((FragmentHomeBinding) binding).tvService.setOnClickListener(this);
-        ((FragmentHomeBinding) binding).tvFree.setOnClickListener(this);
-        ((FragmentHomeBinding) binding).ivAdvertisementbut.setOnClickListener(this);
-        ((FragmentHomeBinding) binding).rlFree.setOnClickListener(this);
+        binding.buyTxt.setOnClickListener(this);
+        binding.addDeviceTxt.setOnClickListener(this);
+        binding.ivActivity.setOnClickListener(this);
+        binding.rlContent.setOnClickListener(this);
+        binding.tvService.setOnClickListener(this);
+        binding.tvFree.setOnClickListener(this);
+        binding.ivAdvertisementbut.setOnClickListener(this);
+        binding.rlFree.setOnClickListener(this);
 
         initRecyclerView();
 
@@ -176,14 +176,14 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
         setDeviceCount();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-        ((FragmentHomeBinding) binding).phoneRecyclerView.setLayoutManager(layoutManager);
+        binding.phoneRecyclerView.setLayoutManager(layoutManager);
         // The helper is attached after the layout manager is set and drives snapping and the
         // current item index.
         mBannerScaleHelper = new BannerScaleHelper();
         mBannerScaleHelper.setFirstItemPos(0);
-        mBannerScaleHelper.attachToRecyclerView(((FragmentHomeBinding) binding).phoneRecyclerView);
+        mBannerScaleHelper.attachToRecyclerView(binding.phoneRecyclerView);
 
-        ((FragmentHomeBinding) binding).phoneRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.phoneRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
     }
 
     public void setDeviceCount() {
-        ((FragmentHomeBinding) binding).deviceCountTxt.setText(String.format(getString(R.string.home_device_count), deviceList.size()));
+        binding.deviceCountTxt.setText(String.format(getString(R.string.home_device_count), deviceList.size()));
     }
 
     /**
@@ -452,7 +452,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                     NettyTcpClient.getInstance().sendMsg("userDeviceDetail", new DeviceInfoReqBean(bean.getPhone_id(), bean.getUser_device_id()));
                 }
             });
-            ((FragmentHomeBinding) binding).phoneRecyclerView.setAdapter(adapter);
+            binding.phoneRecyclerView.setAdapter(adapter);
         } else {
             adapter.setList(deviceList);
             // The current item is reapplied after the data changes so the helper recomputes the
@@ -630,7 +630,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                     }
                 })
                 .build();
-        View childAt = ((FragmentHomeBinding) binding).phoneRecyclerView.getLayoutManager().findViewByPosition(curDevicePosition);
+        View childAt = binding.phoneRecyclerView.getLayoutManager().findViewByPosition(curDevicePosition);
         if (childAt != null) {
             View view1 = childAt.findViewById(R.id.device_info_layout);
             View view2 = childAt.findViewById(R.id.content_view);
@@ -887,13 +887,13 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
             showNormalPage();
             // With no devices the count is written directly.
             if (deviceList != null && deviceList.size() > 0) {
-                ((FragmentHomeBinding) binding).phoneRecyclerView.setVisibility(View.VISIBLE);
-                ((FragmentHomeBinding) binding).rlRecyclerView.setVisibility(View.VISIBLE);
-                ((FragmentHomeBinding) binding).noDeviceLayout.setVisibility(View.GONE);
+                binding.phoneRecyclerView.setVisibility(View.VISIBLE);
+                binding.rlRecyclerView.setVisibility(View.VISIBLE);
+                binding.noDeviceLayout.setVisibility(View.GONE);
 
                 setAdapter();
                 setDeviceCount();
-                ((FragmentHomeBinding) binding).phoneRecyclerView.post(new Runnable() {
+                binding.phoneRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
                         if (isBuy) {
@@ -902,10 +902,10 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                     }
                 });
             } else {
-                ((FragmentHomeBinding) binding).phoneRecyclerView.setVisibility(View.INVISIBLE);
-                ((FragmentHomeBinding) binding).rlRecyclerView.setVisibility(View.INVISIBLE);
-                ((FragmentHomeBinding) binding).noDeviceLayout.setVisibility(View.VISIBLE);
-                ((FragmentHomeBinding) binding).deviceCountTxt.setText(String.format(getString(R.string.home_device_count), 0));
+                binding.phoneRecyclerView.setVisibility(View.INVISIBLE);
+                binding.rlRecyclerView.setVisibility(View.INVISIBLE);
+                binding.noDeviceLayout.setVisibility(View.VISIBLE);
+                binding.deviceCountTxt.setText(String.format(getString(R.string.home_device_count), 0));
             }
 
         } else if ("unread".equals(bean.getCmd())) {
@@ -913,13 +913,13 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
             // The badge is hidden at 0 and capped above 99. For example, 7 shows "7" and 150 shows
             // "99+".
             if (serversMessage.getUnread() == 0) {
-                ((FragmentHomeBinding) binding).tvServerMessage.setVisibility(View.INVISIBLE);
+                binding.tvServerMessage.setVisibility(View.INVISIBLE);
             } else if (serversMessage.getUnread() > 99) {
-                ((FragmentHomeBinding) binding).tvServerMessage.setText("99+");
-                ((FragmentHomeBinding) binding).tvServerMessage.setVisibility(View.VISIBLE);
+                binding.tvServerMessage.setText("99+");
+                binding.tvServerMessage.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentHomeBinding) binding).tvServerMessage.setText(serversMessage.getUnread() + "");
-                ((FragmentHomeBinding) binding).tvServerMessage.setVisibility(View.VISIBLE);
+                binding.tvServerMessage.setText(serversMessage.getUnread() + "");
+                binding.tvServerMessage.setVisibility(View.VISIBLE);
             }
         } else if ("userDeviceDetail".equals(bean.getCmd())) {
             if (bean.getCode() == 200) {
@@ -1031,7 +1031,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                     for (UploadResultBean bih : phoneUploadInfoList) {
                         if (filepath.equals(bih.getObjectName())) {
                             bih.setResult(uploadFileResponseBean.getResult());
-                            bih.setResultMag((String) HashMapUtils.getUploadingResult(mContext).get(uploadFileResponseBean.getResult_msg()));
+                            bih.setResultMag(HashMapUtils.getUploadingResult(mContext).get(uploadFileResponseBean.getResult_msg()));
                             break;
                         }
                     }
@@ -1106,7 +1106,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                     }
                 }
             } else {
-                ((FragmentHomeBinding) binding).ivActivity.setVisibility(View.GONE);
+                binding.ivActivity.setVisibility(View.GONE);
                 if (closeSurveyDialog != null) {
                     closeSurveyDialog.dismiss();
                 }
@@ -1171,12 +1171,12 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
      * The icon is made visible before the bitmap arrives, and again once it is set.
      */
     private void loadImage(String url) {
-        ((FragmentHomeBinding) binding).ivActivity.setVisibility(View.VISIBLE);
+        binding.ivActivity.setVisibility(View.VISIBLE);
         GlideManager.getInstance().loadBitmapSyncCache(mContext, url, new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                ((FragmentHomeBinding) binding).ivActivity.setImageBitmap(resource);
-                ((FragmentHomeBinding) binding).ivActivity.setVisibility(View.VISIBLE);
+                binding.ivActivity.setImageBitmap(resource);
+                binding.ivActivity.setVisibility(View.VISIBLE);
 
             }
 
@@ -1286,16 +1286,16 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
      * back to the English image.
      */
     private void getLanguage() {
-        ((FragmentHomeBinding) binding).ivAdvertisementbut.setVisibility(View.VISIBLE);
+        binding.ivAdvertisementbut.setVisibility(View.VISIBLE);
         if (LanguageUtil.getLocalLanguage(getActivity()).equals("zh_Hans")) {
             //简体
-            ((FragmentHomeBinding) binding).ivAdvertisementbut.setImageResource(R.drawable.ad_free_cn);
+            binding.ivAdvertisementbut.setImageResource(R.drawable.ad_free_cn);
         } else if (LanguageUtil.getLocalLanguage(getActivity()).equals("zh_Hant")) {
             //繁体
-            ((FragmentHomeBinding) binding).ivAdvertisementbut.setImageResource(R.drawable.ad_free_fan);
+            binding.ivAdvertisementbut.setImageResource(R.drawable.ad_free_fan);
         } else {
             //英文
-            ((FragmentHomeBinding) binding).ivAdvertisementbut.setImageResource(R.drawable.ad_free_en);
+            binding.ivAdvertisementbut.setImageResource(R.drawable.ad_free_en);
         }
 
     }

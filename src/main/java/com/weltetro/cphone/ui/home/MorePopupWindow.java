@@ -99,7 +99,7 @@ public class MorePopupWindow {
         binding.regionTxt.setText(bean.getRegion());
         binding.deviceNoteTxt.setText(context.getString(R.string.device_remark) + bean.getRemark());
         // Status codes missing from the local map show the unknown label instead.
-        String state = LocalData.getDeviceStatus(context).containsKey(bean.getCph_detail().getStatus()) ? (String) LocalData.getDeviceStatus(context).get(bean.getCph_detail().getStatus()) : context.getString(R.string.device_status_unknown);
+        String state = LocalData.getDeviceStatus(context).containsKey(bean.getCph_detail().getStatus()) ? LocalData.getDeviceStatus(context).get(bean.getCph_detail().getStatus()) : context.getString(R.string.device_status_unknown);
         binding.deviceStateTxt.setText(state);
         // Green dot only for status 1. Any other status shows red.
         if (bean.getStatus() == 1) {

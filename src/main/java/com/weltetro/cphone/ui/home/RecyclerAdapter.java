@@ -94,7 +94,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The status label comes from the LocalData map keyed by the detail status. Keys missing
         // from the map show the "unknown" string.
         if (bean.getCph_detail() != null && LocalData.getDeviceStatus(mContext).containsKey(bean.getCph_detail().getStatus())) {
-            deviceStatus = (String) LocalData.getDeviceStatus(mContext).get(bean.getCph_detail().getStatus());
+            deviceStatus = LocalData.getDeviceStatus(mContext).get(bean.getCph_detail().getStatus());
         } else {
             deviceStatus = mContext.getString(R.string.device_status_unknown);
         }

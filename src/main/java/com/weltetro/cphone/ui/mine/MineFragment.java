@@ -62,22 +62,22 @@ public class MineFragment extends BaseUiFragment<FragmentMineBinding> implements
      * separator.
      */
     private void init() {
-        ((FragmentMineBinding) binding).settingLayout.setOnClickListener(this);
-        ((FragmentMineBinding) binding).settingTxt.setOnClickListener(this);
-        ((FragmentMineBinding) binding).buyPhoneLayout.setOnClickListener(this);
-        ((FragmentMineBinding) binding).userInfoLayout.setOnClickListener(this);
-        ((FragmentMineBinding) binding).feedBackLayout.setOnClickListener(this);
-        ((FragmentMineBinding) binding).emailLayout.setOnClickListener(this);
-        ((FragmentMineBinding) binding).tvCopy.setOnClickListener(this);
-        ((FragmentMineBinding) binding).backupLayout.setOnClickListener(this);
-        ((FragmentMineBinding) binding).mineListLinkedinLayout.setOnClickListener(this);
-        ((FragmentMineBinding) binding).mineListDiscordLayout.setOnClickListener(this);
-        ((FragmentMineBinding) binding).mineListFacebookLayout.setOnClickListener(this);
-        ((FragmentMineBinding) binding).languageLayout.setOnClickListener(this);
-        ((FragmentMineBinding) binding).nickNameTxt.setText(AppConfig.getNickName() + "");
-        GlideManager.getInstance().loadImage(getContext(),((FragmentMineBinding) binding).ivImg,AppConfig.getImage() + "",R.drawable.mine_png_pic,R.drawable.mine_png_pic);
+        binding.settingLayout.setOnClickListener(this);
+        binding.settingTxt.setOnClickListener(this);
+        binding.buyPhoneLayout.setOnClickListener(this);
+        binding.userInfoLayout.setOnClickListener(this);
+        binding.feedBackLayout.setOnClickListener(this);
+        binding.emailLayout.setOnClickListener(this);
+        binding.tvCopy.setOnClickListener(this);
+        binding.backupLayout.setOnClickListener(this);
+        binding.mineListLinkedinLayout.setOnClickListener(this);
+        binding.mineListDiscordLayout.setOnClickListener(this);
+        binding.mineListFacebookLayout.setOnClickListener(this);
+        binding.languageLayout.setOnClickListener(this);
+        binding.nickNameTxt.setText(AppConfig.getNickName() + "");
+        GlideManager.getInstance().loadImage(getContext(),binding.ivImg,AppConfig.getImage() + "",R.drawable.mine_png_pic,R.drawable.mine_png_pic);
 
-        ((FragmentMineBinding) binding).tvUid.setText("UID：" + AppConfig.getUid());
+        binding.tvUid.setText("UID：" + AppConfig.getUid());
     }
 
     @Override
@@ -133,7 +133,7 @@ public class MineFragment extends BaseUiFragment<FragmentMineBinding> implements
                 // Splits on the full-width colon used when the label was set, so index 1 is the
                 // bare id. For example, "UID：123" gives "123". Changing that separator in init
                 // breaks this lookup.
-                String[] stString = ((FragmentMineBinding) binding).tvUid.getText().toString().split("：");
+                String[] stString = binding.tvUid.getText().toString().split("：");
                 ClipboardUtils.copyText(stString[1]);
                 showToast(getString(R.string.copy_success));
                 break;
@@ -191,7 +191,7 @@ public class MineFragment extends BaseUiFragment<FragmentMineBinding> implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(NickNameUpdatedEvent event) {
-        ((FragmentMineBinding) binding).nickNameTxt.setText(AppConfig.getNickName() + "");
+        binding.nickNameTxt.setText(AppConfig.getNickName() + "");
     }
 
     /**

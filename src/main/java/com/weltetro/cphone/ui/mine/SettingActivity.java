@@ -30,10 +30,10 @@ public class SettingActivity extends BaseUIActivity<ActivitySettingBinding> {
         // Initialised here because dealData calls signOut() on it after the server confirms
         // logout.
         GoogleSignInHelper.getInstance().init(this);
-        ((ActivitySettingBinding) binding).aboutLayout.setOnClickListener(this);
-        ((ActivitySettingBinding) binding).userAgreementLayout.setOnClickListener(this);
-        ((ActivitySettingBinding) binding).privacyLayout.setOnClickListener(this);
-        ((ActivitySettingBinding) binding).logoutBtn.setOnClickListener(this);
+        binding.aboutLayout.setOnClickListener(this);
+        binding.userAgreementLayout.setOnClickListener(this);
+        binding.privacyLayout.setOnClickListener(this);
+        binding.logoutBtn.setOnClickListener(this);
     }
 
     @Override

@@ -133,14 +133,14 @@ public class CustomerAdapter extends BaseMultiItemQuickAdapter<CustomerBean.Reco
             case 3://图片左
                 helper.addOnClickListener(R.id.ll_message);
                 setHeader(item.getFrom().getAvatar(),item.getFrom().getNickname(), iv_icon, helper.getView(R.id.tv_name));
-                GlideManager.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv_message),
+                GlideManager.getInstance().loadImage(mContext, helper.getView(R.id.iv_message),
                         item.getExtra().getThumb(), R.drawable.bg_chatimage_bg, R.drawable.service_png_notload_white);
                 break;
             case 4://图片右
                 helper.addOnClickListener(R.id.ll_message);
                 GlideManager.getInstance().loadImage(mContext, iv_icon,
                         ""+ AppConfig.getImage(), R.drawable.bg_chatimage_bg, R.drawable.service_png_notload_blue);
-                GlideManager.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv_message),
+                GlideManager.getInstance().loadImage(mContext, helper.getView(R.id.iv_message),
                         item.getExtra().getThumb(), R.drawable.bg_chatimage_bg, R.drawable.service_png_notload_blue);
                 if(item.getIsRead() != null){
                     if(item.getIsRead()==1){
@@ -187,7 +187,7 @@ public class CustomerAdapter extends BaseMultiItemQuickAdapter<CustomerBean.Reco
             case 5://视频左
                 helper.addOnClickListener(R.id.iv_message);
                 setHeader(item.getFrom().getAvatar(),item.getFrom().getNickname(), iv_icon, helper.getView(R.id.tv_name));
-                GlideManager.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv_message),
+                GlideManager.getInstance().loadImage(mContext, helper.getView(R.id.iv_message),
                         item.getExtra().getThumb(), R.drawable.bg_chatimage_bg, R.drawable.service_png_notload);
                 helper.setVisible(R.id.iv_imgbutton, true);
                 helper.setText(R.id.tv_time1, ""+transfom(item.getExtra().getDuration()));
@@ -206,7 +206,7 @@ public class CustomerAdapter extends BaseMultiItemQuickAdapter<CustomerBean.Reco
                 ProgressBarView progressBar = helper.getView(R.id.progressBar);
                 GlideManager.getInstance().loadImage(mContext, iv_icon,
                         ""+ AppConfig.getImage(), R.drawable.bg_chatimage_bg, R.drawable.service_png_notload);
-                GlideManager.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv_message),
+                GlideManager.getInstance().loadImage(mContext, helper.getView(R.id.iv_message),
                         item.getExtra().getThumb(), R.drawable.bg_chatimage_bg, R.drawable.service_png_notload);
                 // The thumbnail and the video upload are started together. imgurl is a one-element
                 // array so the inner callback can write to it. The video callback forwards

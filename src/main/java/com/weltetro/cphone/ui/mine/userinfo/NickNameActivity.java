@@ -35,8 +35,8 @@ public class NickNameActivity extends BaseUIActivity<ActivityNickNameBinding> {
         super.onCreate(savedInstanceState);
         showNormalPage();
         setTitle(getString(R.string.mine_nick_name));
-        ((ActivityNickNameBinding) binding).nickNameEdt.setText(AppConfig.getNickName() + "");
-        ((ActivityNickNameBinding) binding).commitBtn.setOnClickListener(this);
+        binding.nickNameEdt.setText(AppConfig.getNickName() + "");
+        binding.commitBtn.setOnClickListener(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class NickNameActivity extends BaseUIActivity<ActivityNickNameBinding> {
         switch (v.getId()) {
             case R.id.commit_btn:
                 UMengUtils.umOnEvent(mContext, "my_profile_changeusername_sure_click");
-                String nickName = ((ActivityNickNameBinding) binding).nickNameEdt.getText().toString().trim();
+                String nickName = binding.nickNameEdt.getText().toString().trim();
                 // Length is checked after trimming and must be 2 to 15 characters inclusive. For
                 // example, "  a  " trims to "a" and is rejected.
                 boolean nsState = nickName.length() < 2 || nickName.length() > 15;
@@ -53,7 +53,7 @@ public class NickNameActivity extends BaseUIActivity<ActivityNickNameBinding> {
                     return;
                 }
                 UpdateNickNameReqBean updateNickNameReqBean = new UpdateNickNameReqBean();
-                updateNickNameReqBean.setUsername(((ActivityNickNameBinding) binding).nickNameEdt.getText().toString().trim() + "");
+                updateNickNameReqBean.setUsername(binding.nickNameEdt.getText().toString().trim() + "");
                 NettyTcpClient.getInstance().sendMsg("modifyUsername", updateNickNameReqBean);
                 break;
         }
@@ -66,7 +66,7 @@ public class NickNameActivity extends BaseUIActivity<ActivityNickNameBinding> {
         // UserInfoActivity refresh their labels, then closes.
         if ("modifyUsername".equals(event.getCmd())) {
             if (isSuccess(event)) {
-                AppConfig.setNickName(((ActivityNickNameBinding) binding).nickNameEdt.getText().toString().trim());
+                AppConfig.setNickName(binding.nickNameEdt.getText().toString().trim());
                 EventBusUtils.sendEvent(new NickNameUpdatedEvent());
                 finish();
             }

@@ -32,8 +32,8 @@ public class UserInfoActivity extends BaseUIActivity<ActivityUserInfoBinding> {
         super.onCreate(savedInstanceState);
         showNormalPage();
         setTitle(getString(R.string.mine_user_info));
-        ((ActivityUserInfoBinding) binding).nickNameLayout.setOnClickListener(this);
-        ((ActivityUserInfoBinding) binding).nickNameTxt.setText(AppConfig.getNickName() + "");
+        binding.nickNameLayout.setOnClickListener(this);
+        binding.nickNameTxt.setText(AppConfig.getNickName() + "");
     }
 
     @Override
@@ -52,7 +52,7 @@ public class UserInfoActivity extends BaseUIActivity<ActivityUserInfoBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(NickNameUpdatedEvent event) {
-        ((ActivityUserInfoBinding) binding).nickNameTxt.setText(AppConfig.getNickName() + "");
+        binding.nickNameTxt.setText(AppConfig.getNickName() + "");
     }
 
     @Override
