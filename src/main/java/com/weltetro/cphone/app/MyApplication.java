@@ -168,13 +168,12 @@ public class MyApplication extends Application {
     }
 
     private static PAGConfig buildNewConfig() {
-        PAGConfig config = new PAGConfig.Builder()
+        return new PAGConfig.Builder()
                 .appId(AD_APP_ID)
                 .appIcon(R.mipmap.logo_200)
                 .debugLog(true)
                 .supportMultiProcess(false)
                 .build();
-        return config;
     }
 
     /**

@@ -57,8 +57,7 @@ public class AppConfig {
      */
     public static  void clearInfo(Context context){
         SharedPreferences sp = MySharedPreferences.getUserInfo(context);
-        SharedPreferences.Editor editor = sp.edit();
-        editor.clear().apply();
+        sp.edit().clear().apply();
     }
     /**
      * Returns "" rather than null when no token is saved.
@@ -103,9 +102,7 @@ public class AppConfig {
      */
     public static String getUdid(){
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
-        String udid = sp.getString("IMEI", "");
-
-        return udid;
+        return sp.getString("IMEI", "");
     }
 
     /**
@@ -145,8 +142,7 @@ public class AppConfig {
     public static Long getTimeDiff(){
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
         // Defaults to 0 when nothing has been saved.
-        Long diff = sp.getLong("diff", 0L);
-        return diff;
+        return sp.getLong("diff", 0L);
     }
     /**
      * 是否已登录
@@ -177,8 +173,7 @@ public class AppConfig {
     public static int getQualityPosition(String key){
         SharedPreferences sp = MySharedPreferences.getMySp(MyApplication.getInstance());
         // Defaults to position 2 for any key that has not been saved.
-        int BDPhoneHD = sp.getInt(key, 2);
-        return BDPhoneHD;
+        return sp.getInt(key, 2);
     }
 
     public static HashMap<String, AlbumFile> getUploadingMap(String key){
@@ -187,8 +182,7 @@ public class AppConfig {
         String string = sp.getString(key+"uploading", "");
         // Gson yields null for the empty default, so callers get null rather than an empty map
         // when nothing was saved.
-        HashMap<String,AlbumFile> map = GsonUtils.fromJson(string,new TypeToken<HashMap<String,AlbumFile>>() {}.getType());
-        return map;
+        return GsonUtils.fromJson(string,new TypeToken<HashMap<String,AlbumFile>>() {}.getType());
     }
 
     public static void saveUploadingMap(Context context,String key,HashMap<String,AlbumFile> map){
@@ -206,8 +200,7 @@ public class AppConfig {
         String string = sp.getString(key+"his", "");
         // fastjson returns null for the empty default, so callers get null rather than an empty
         // list.
-        List<UploadResultBean> uploadResultBeans = JSONObject.parseArray(string, UploadResultBean.class);
-        return uploadResultBeans;
+        return JSONObject.parseArray(string, UploadResultBean.class);
     }
 
     public static void saveUploadHistory(Context context,String key,List<UploadResultBean> albumFiles){
@@ -227,13 +220,11 @@ public class AppConfig {
     }
     public static String getGoogleId() {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
-        String GoogleId = sp.getString(Constant.GOOGLE_ID, "");
-        return GoogleId;
+        return sp.getString(Constant.GOOGLE_ID, "");
     }
     public static String getResearchId() {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
-        String GoogleId = sp.getString(Constant.RESEARCH_ID, "");
-        return GoogleId;
+        return sp.getString(Constant.RESEARCH_ID, "");
     }
 
     public static void setAppInfo(String s){
@@ -242,8 +233,7 @@ public class AppConfig {
     }
     public static String getAppInfo(){
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
-        String GoogleId = sp.getString(Constant.APP_INFO, "");
-        return GoogleId;
+        return sp.getString(Constant.APP_INFO, "");
     }
 
     /**
@@ -256,15 +246,13 @@ public class AppConfig {
     }
     public static String getAppLanguage(String key){
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
-        String one = sp.getString(key, "");
-        return one;
+        return sp.getString(key, "");
     }
 
     public static String getIsOne() {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
         // Returns "true" after setIsOne has run and "" otherwise, so callers compare strings.
-        String one = sp.getString("isone", "");
-        return one;
+        return sp.getString("isone", "");
     }
 
     public static void setIsOne() {
@@ -277,8 +265,7 @@ public class AppConfig {
         // Stored in the user-info store, unlike the quality positions, so logout resets it to the
         // default 2.
         SharedPreferences sp = MySharedPreferences.getUserInfo(MyApplication.getInstance());
-        int BDPhoneHD = sp.getInt("BDPhoneHD", 2);
-        return BDPhoneHD;
+        return sp.getInt("BDPhoneHD", 2);
     }
     public static void setBDPhoneHD(int hd) {
         SharedPreferences sp = MySharedPreferences.getUserInfo(MyApplication.getInstance());
@@ -292,13 +279,11 @@ public class AppConfig {
     public static String getLanguage() {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
         // Defaults to "en" when no language has been set.
-        String Language = sp.getString("Language", "en");
-        return Language;
+        return sp.getString("Language", "en");
     }
     public static String getLanguage(Context context) {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(context);
-        String Language = sp.getString("Language", "en");
-        return Language;
+        return sp.getString("Language", "en");
     }
     public static void setResolution(int defaltReso) {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
@@ -307,8 +292,7 @@ public class AppConfig {
     public static int getResolution() {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
         // Defaults to 0 when no resolution has been set.
-        int Resolution = sp.getInt("Resolution", 0);
-        return Resolution;
+        return sp.getInt("Resolution", 0);
     }
 
 

@@ -251,8 +251,7 @@ public class CustomerActivity extends BaseUIActivity<ActivityCustomerBinding> {
                     // flSpace is hidden before the keyboard is shown 50 ms later. Going the other
                     // way, the panel appears 80 ms after the keyboard hides, so the two are not on
                     // screen at the same time.
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             SoftKeyBoardListener.showSoftKeyboard(binding.etContent);
@@ -260,8 +259,7 @@ public class CustomerActivity extends BaseUIActivity<ActivityCustomerBinding> {
                     }, 50);
                 } else {
                     SoftKeyBoardListener.hideSoftKeyboard(this);
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             binding.flSpace.setVisibility(View.VISIBLE);
@@ -411,9 +409,8 @@ public class CustomerActivity extends BaseUIActivity<ActivityCustomerBinding> {
         } else if ("getChatObs".equals(result.getCmd())) {
             if (result.getCode() == 200) {
                 UploadConfigResponBean uploadConfigResponBean = JSON.parseObject(result.getData(), UploadConfigResponBean.class);
-                String obsname = uploadConfigResponBean.getObsname();
                 endPoint = uploadConfigResponBean.getEndpoint();
-                bucketname = obsname;
+                bucketname = uploadConfigResponBean.getObsname();
                 // The adapter needs the endpoint and bucket name before it can upload picked
                 // media.
                 if (mAdapter != null) {

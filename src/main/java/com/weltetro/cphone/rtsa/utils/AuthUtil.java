@@ -11,17 +11,13 @@ public class AuthUtil {
      * Keep that order, since it fixes the signed string.
      */
     public static String getAuth(String appId, String secretId, String podId, long timeStamp, String secretKey) {
-        String signBiz = getSignatureLocal(appId, podId, secretId, timeStamp, secretKey);
-
-        return signBiz;
+        return getSignatureLocal(appId, podId, secretId, timeStamp, secretKey);
     }
 
     private static String getSignatureLocal(String appId, String podId, String secretId, long timeStamp, String secretKey) {
         // For example appId "a", podId "p", secretId "s" and timeStamp 1700 give "a+p+s+1700".
         final String signKey = appId + "+" + podId + "+" + secretId + "+" + timeStamp;
-        String signBiz = hmacSha256(secretKey, signKey);
-
-        return signBiz;
+        return hmacSha256(secretKey, signKey);
     }
 
     /**

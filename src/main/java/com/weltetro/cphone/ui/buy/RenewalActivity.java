@@ -86,8 +86,7 @@ public class RenewalActivity extends BaseUIActivity<ActivityRenewalBinding> impl
     @Override
     protected ActivityRenewalBinding getBinding() {
         // The page inflates into the base layout's content area, attached to it.
-        ActivityRenewalBinding binding = ActivityRenewalBinding.inflate(getLayoutInflater(), baseUiBinding.contentLayout, true);
-        return binding;
+        return ActivityRenewalBinding.inflate(getLayoutInflater(), baseUiBinding.contentLayout, true);
     }
 
     @Override

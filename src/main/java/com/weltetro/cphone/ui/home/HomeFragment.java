@@ -1259,7 +1259,6 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
      */
     public static String transfom(long time) {
         // Hours are discarded. For example, 3725 s is 1 h 2 min 5 s and formats as "02:05".
-        String format = "";
         long minute = time % 3600 / 60;
         long second = time % 60;
 
@@ -1277,8 +1276,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
         } else {
             secondStr = second + "";
         }
-        format = minuteStr + ":" + secondStr;
-        return format;
+        return minuteStr + ":" + secondStr;
     }
 
     /**

@@ -99,8 +99,7 @@ public class BackUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemRecyclerPhoneBackupBinding itemBinding  = ItemRecyclerPhoneBackupBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        ViewHolder viewHolder=new ViewHolder(itemBinding);
-        return viewHolder;
+        return new ViewHolder(itemBinding);
     }
 
     @Override

@@ -352,10 +352,8 @@ class IMEView extends EditText implements IIMEListener {
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         InputConnection ic = super.onCreateInputConnection(outAttrs);
-        ImeInputConnection imeIc = null;
         if (ic != null) {
-            imeIc = new ImeInputConnection(this, engine, ic, true);
-            return imeIc;
+            return new ImeInputConnection(this, engine, ic, true);
         }
         return ic;
     }

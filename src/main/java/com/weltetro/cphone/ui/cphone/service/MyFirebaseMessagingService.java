@@ -50,10 +50,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            String title = null;
             // Title is null when the notification has none; the concatenation below then logs
             // "null" instead of throwing.
-            title = remoteMessage.getNotification().getTitle();
+            String title = remoteMessage.getNotification().getTitle();
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
             Log.d(TAG, "Message Notification title: " +title );
             sendNotification(remoteMessage.getNotification().getBody());
