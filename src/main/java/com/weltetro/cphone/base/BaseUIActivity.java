@@ -411,16 +411,16 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
         DialogUtil.getInstance().builder(mActivity).setBtnText(leftBtnText, rightBtnText).setCanceledOnTouchOutside(false)
                 .setTitle(title).setBtnCenterText(middleBtnText).setMessage(message).setFlag(flag).setOnDialogClickListener(new OnDialogClickListener() {
             @Override
-            public void rightButtonClick(String content, String flag) {
-                // A right click is forwarded only when content is non-empty. flag goes through
-                // unchanged so the override can tell which dialog fired. Left clicks are ignored.
-                if (!TextUtils.isEmpty(content)) {
-                    onRightButtonClick(content, flag);
+            public void rightButtonClick(String flag, String message) {
+                // A right click is forwarded only when flag is non-empty; the flag tells the
+                // override which dialog fired. Left clicks are ignored.
+                if (!TextUtils.isEmpty(flag)) {
+                    onRightButtonClick(flag, message);
                 }
             }
 
             @Override
-            public void leftButtonClick(String content) {
+            public void leftButtonClick(String flag) {
 
             }
 
@@ -439,14 +439,14 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
         DialogUtil.getInstance().builder(mActivity).setBtnCenterText(middleBtnText).setCanceledOnTouchOutside(false)
                 .setTitle(title).setMessage(message).setSecondMessage(secondMessage).setFlag(flag).setOnDialogClickListener(new OnDialogClickListener() {
             @Override
-            public void rightButtonClick(String content, String flag) {
-                if (!TextUtils.isEmpty(content)) {
-                    onRightButtonClick(content, flag);
+            public void rightButtonClick(String flag, String message) {
+                if (!TextUtils.isEmpty(flag)) {
+                    onRightButtonClick(flag, message);
                 }
             }
 
             @Override
-            public void leftButtonClick(String content) {
+            public void leftButtonClick(String flag) {
 
             }
 
@@ -467,14 +467,14 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
                 .setTitle(title).setMessage(message).setSecondMessage(secondMessage).setDrawable(icon).setFlag(flag)
                 .setOnDialogClickListener(new OnDialogClickListener() {
                     @Override
-                    public void rightButtonClick(String content, String flag) {
-                        if (!TextUtils.isEmpty(content)) {
-                            onRightButtonClick(content, flag);
+                    public void rightButtonClick(String flag, String message) {
+                        if (!TextUtils.isEmpty(flag)) {
+                            onRightButtonClick(flag, message);
                         }
                     }
 
                     @Override
-                    public void leftButtonClick(String content) {
+                    public void leftButtonClick(String flag) {
 
                     }
 
@@ -496,14 +496,14 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
                 .setOnDialogClickListener(new OnDialogClickListener() {
 
                     @Override
-                    public void rightButtonClick(String content, String flag) {
-                        if (!TextUtils.isEmpty(content)) {
-                            onRightButtonClick(content, flag);
+                    public void rightButtonClick(String flag, String message) {
+                        if (!TextUtils.isEmpty(flag)) {
+                            onRightButtonClick(flag, message);
                         }
                     }
 
                     @Override
-                    public void leftButtonClick(String content) {
+                    public void leftButtonClick(String flag) {
 
                     }
                 }).show();
@@ -523,14 +523,14 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
                 .setOnDialogClickListener(new OnDialogClickListener() {
 
                     @Override
-                    public void rightButtonClick(String content, String flag) {
-                        if (!TextUtils.isEmpty(content)) {
-                            onRightButtonClick(content, flag);
+                    public void rightButtonClick(String flag, String message) {
+                        if (!TextUtils.isEmpty(flag)) {
+                            onRightButtonClick(flag, message);
                         }
                     }
 
                     @Override
-                    public void leftButtonClick(String content) {
+                    public void leftButtonClick(String flag) {
 
                     }
                 }).show();
@@ -551,14 +551,14 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
                 .setTitle(title).setMessage(message).setFlag(flag).setOnDialogClickListener(new OnDialogClickListener() {
 
             @Override
-            public void rightButtonClick(String content, String flag) {
-                if (!TextUtils.isEmpty(content)) {
-                    onRightButtonClick(content, flag);
+            public void rightButtonClick(String flag, String message) {
+                if (!TextUtils.isEmpty(flag)) {
+                    onRightButtonClick(flag, message);
                 }
             }
 
             @Override
-            public void leftButtonClick(String content) {
+            public void leftButtonClick(String flag) {
 
             }
         }).show();
@@ -569,10 +569,10 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
     /**
      * 右键点击方法重写
      *
-     * @param content
      * @param flag
+     * @param message
      */
-    protected void onRightButtonClick(String content, String flag) {
+    protected void onRightButtonClick(String flag, String message) {
     }
 
     /**

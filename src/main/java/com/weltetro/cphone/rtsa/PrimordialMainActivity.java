@@ -748,13 +748,13 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                             .setMessage(getString(R.string.primordial_delete))
                             .setOnDialogClickListener(new OnDialogClickListener() {
                                 @Override
-                                public void leftButtonClick(String currentString) {
+                                public void leftButtonClick(String flag) {
                                     // Both buttons close the page.
                                     finish();
                                 }
 
                                 @Override
-                                public void rightButtonClick(String currentString, String content) {
+                                public void rightButtonClick(String flag, String message) {
                                     finish();
                                 }
                             }).show();
@@ -874,12 +874,12 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                 .setMessageBuilder(spanText)
                 .setOnDialogClickListener(new OnDialogClickListener() {
                     @Override
-                    public void leftButtonClick(String currentString) {
+                    public void leftButtonClick(String flag) {
                         finish();
                     }
 
                     @Override
-                    public void rightButtonClick(String currentString, String content) {
+                    public void rightButtonClick(String flag, String message) {
                         finish();
                         Bundle bundle = new Bundle();
                         bundle.putString("phoneId", pushDeviceStatusBean.getPhone_id());
@@ -896,7 +896,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
     }
 
     @Override
-    protected void onRightButtonClick(String currentString, String content) {
+    protected void onRightButtonClick(String flag, String message) {
 
         // Root status 1 counts as on, so the request asks for 2 when root is on and 1 when it is
         // off.

@@ -773,12 +773,12 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
                             .setMessage(getString(R.string.primordial_delete))
                             .setOnDialogClickListener(new OnDialogClickListener() {
                                 @Override
-                                public void leftButtonClick(String leftButtonText) {
+                                public void leftButtonClick(String flag) {
                                     finish();
                                 }
 
                                 @Override
-                                public void rightButtonClick(String leftButtonText, String rightButtonText) {
+                                public void rightButtonClick(String flag, String message) {
                                     finish();
                                 }
                             }).show();
@@ -792,12 +792,12 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
                             .setMessage(getString(R.string.cphone_reconnect_msg))
                             .setOnDialogClickListener(new OnDialogClickListener() {
                                 @Override
-                                public void leftButtonClick(String leftButtonText) {
+                                public void leftButtonClick(String flag) {
                                     finish();
                                 }
 
                                 @Override
-                                public void rightButtonClick(String leftButtonText, String rightButtonText) {
+                                public void rightButtonClick(String flag, String message) {
                                     requestDeviceDetail();
                                 }
                             }).show();
@@ -809,12 +809,12 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
                             .setMessage(getString(R.string.cphone_reconnect_msg1))
                             .setOnDialogClickListener(new OnDialogClickListener() {
                                 @Override
-                                public void leftButtonClick(String leftButtonText) {
+                                public void leftButtonClick(String flag) {
                                     finish();
                                 }
 
                                 @Override
-                                public void rightButtonClick(String leftButtonText, String rightButtonText) {
+                                public void rightButtonClick(String flag, String message) {
                                     Bundle bundle = new Bundle();
                                     if (deviceList.size() > 0) {
                                         bundle.putString("phoneid", deviceList.get(devicePosition).getPhone_id());
@@ -901,12 +901,12 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
                 .setMessageBuilder(ssb)
                 .setOnDialogClickListener(new OnDialogClickListener() {
                     @Override
-                    public void leftButtonClick(String leftButtonText) {
+                    public void leftButtonClick(String flag) {
                         finish();
                     }
 
                     @Override
-                    public void rightButtonClick(String leftButtonText, String rightButtonText) {
+                    public void rightButtonClick(String flag, String message) {
                         finish();
                         Bundle bundle = new Bundle();
                         bundle.putString("phoneId", deviceListResBean.getPhone_id());
@@ -926,7 +926,7 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
                 .setMessageBuilder(ssb)
                 .setOnDialogClickListener(new OnDialogClickListener() {
                     @Override
-                    public void leftButtonClick(String leftButtonText) {
+                    public void leftButtonClick(String flag) {
                         // Cancel only leaves for device_expire and device_delete_before; for
                         // device_expire_before the dialog closes and the session continues.
                         // Renewal always finishes this screen first.
@@ -936,7 +936,7 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
                     }
 
                     @Override
-                    public void rightButtonClick(String leftButtonText, String rightButtonText) {
+                    public void rightButtonClick(String flag, String message) {
                         finish();
                         Bundle bundle = new Bundle();
                         bundle.putString("phoneId", pushDeviceStatusBean.getPhone_id());
@@ -965,12 +965,12 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
                 .setMessage(tips)
                 .setOnDialogClickListener(new OnDialogClickListener() {
                     @Override
-                    public void leftButtonClick(String leftButtonText) {
+                    public void leftButtonClick(String flag) {
 
                     }
 
                     @Override
-                    public void rightButtonClick(String leftButtonText, String rightButtonText) {
+                    public void rightButtonClick(String flag, String message) {
                         finish();
                     }
                 }).show();
@@ -981,11 +981,11 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
     }
 
     /**
-     * The tag is not checked, so the right button of any base-class dialog shown by this screen
+     * The flag is not checked, so the right button of any base-class dialog shown by this screen
      * sends a root request with value 1.
      */
     @Override
-    protected void onRightButtonClick(String edttxt, String tag) {
+    protected void onRightButtonClick(String flag, String message) {
         NettyTcpClient.getInstance().sendMsg("CPHRoot", new RootReqBean(deviceList.get(devicePosition).getPhone_id(), 1));
     }
 

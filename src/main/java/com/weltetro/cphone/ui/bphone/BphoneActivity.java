@@ -854,12 +854,12 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                             .setMessage(getString(R.string.primordial_delete))
                             .setOnDialogClickListener(new OnDialogClickListener() {
                                 @Override
-                                public void leftButtonClick(String text) {
+                                public void leftButtonClick(String flag) {
                                     finish();
                                 }
 
                                 @Override
-                                public void rightButtonClick(String first, String content) {
+                                public void rightButtonClick(String flag, String message) {
                                     finish();
                                 }
                             }).show();
@@ -869,12 +869,12 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                             .setMessage(getString(R.string.cphone_reconnect_msg))
                             .setOnDialogClickListener(new OnDialogClickListener() {
                                 @Override
-                                public void leftButtonClick(String text) {
+                                public void leftButtonClick(String flag) {
                                     finish();
                                 }
 
                                 @Override
-                                public void rightButtonClick(String first, String content) {
+                                public void rightButtonClick(String flag, String message) {
                                     requestDeviceDetail();
                                 }
                             }).show();
@@ -884,12 +884,12 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                             .setMessage(getString(R.string.cphone_reconnect_msg1))
                             .setOnDialogClickListener(new OnDialogClickListener() {
                                 @Override
-                                public void leftButtonClick(String text) {
+                                public void leftButtonClick(String flag) {
                                     finish();
                                 }
 
                                 @Override
-                                public void rightButtonClick(String first, String content) {
+                                public void rightButtonClick(String flag, String message) {
                                     Bundle bundle = new Bundle();
                                     if (deviceList.size() > 0) {
                                         bundle.putString("phoneid", deviceList.get(devicePosition).getPhone_id());
@@ -977,12 +977,12 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                 .setMessageBuilder(message)
                 .setOnDialogClickListener(new OnDialogClickListener() {
                     @Override
-                    public void leftButtonClick(String text) {
+                    public void leftButtonClick(String flag) {
                         finish();
                     }
 
                     @Override
-                    public void rightButtonClick(String first, String content) {
+                    public void rightButtonClick(String flag, String message) {
                         finish();
                         Bundle bundle = new Bundle();
                         bundle.putString("phoneId", deviceListResBean.getPhone_id());
@@ -1000,7 +1000,7 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                 .setMessageBuilder(message)
                 .setOnDialogClickListener(new OnDialogClickListener() {
                     @Override
-                    public void leftButtonClick(String text) {
+                    public void leftButtonClick(String flag) {
                         // Only device_expire and device_delete_before close the screen on cancel.
                         // For device_expire_before the session continues.
                         if (type.equals("device_expire") || type.equals("device_delete_before")) {
@@ -1009,7 +1009,7 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                     }
 
                     @Override
-                    public void rightButtonClick(String first, String content) {
+                    public void rightButtonClick(String flag, String message) {
                         finish();
                         Bundle bundle = new Bundle();
                         bundle.putString("phoneId", pushDeviceStatusBean.getPhone_id());
@@ -1034,11 +1034,11 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                 .setMessage(message)
                 .setOnDialogClickListener(new OnDialogClickListener() {
                     @Override
-                    public void leftButtonClick(String text) {
+                    public void leftButtonClick(String flag) {
                     }
 
                     @Override
-                    public void rightButtonClick(String first, String content) {
+                    public void rightButtonClick(String flag, String message) {
                         finish();
                     }
                 }).show();
@@ -1050,7 +1050,7 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
     }
 
     @Override
-    protected void onRightButtonClick(String dialogTag, String type) {
+    protected void onRightButtonClick(String flag, String message) {
         // Every dialog right-button click routed here sends the root request for the current
         // phone.
         NettyTcpClient.getInstance().sendMsg("CPHRoot", new RootReqBean(deviceList.get(devicePosition).getPhone_id(), 1));
@@ -1313,14 +1313,14 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                         .setMessage(getString(R.string.permission_dialog_msg))
                         .setOnDialogClickListener(new OnDialogClickListener() {
                             @Override
-                            public void rightButtonClick(String first, String content) {
+                            public void rightButtonClick(String flag, String message) {
                                 // Requests exactly the permission string the remote side asked
                                 // for. The result is not used.
                                 reqPermissions(permission);
                             }
 
                             @Override
-                            public void leftButtonClick(String text) {
+                            public void leftButtonClick(String flag) {
 
                             }
                         }).show();

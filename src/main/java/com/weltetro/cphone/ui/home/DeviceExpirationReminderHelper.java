@@ -128,7 +128,7 @@ public class DeviceExpirationReminderHelper {
                 .setMessageBuilder(stringBuilder)
                 .setOnDialogClickListener(new OnDialogClickListener() {
                     @Override
-                    public void leftButtonClick(String tag) {
+                    public void leftButtonClick(String flag) {
                         //当前设备已到期或即将删除时关闭当前页面
                         if (pushDeviceStatusBean.getPhone_id().equals(curPhoneId) && (pushDeviceStatusBean.getType().equals("device_expire") || pushDeviceStatusBean.getType().equals("device_delete_before"))) {
                             activity.finish();
@@ -141,7 +141,7 @@ public class DeviceExpirationReminderHelper {
                     }
 
                     @Override
-                    public void rightButtonClick(String options, String tag) {
+                    public void rightButtonClick(String flag, String message) {
                         Bundle bundle = new Bundle();
                         bundle.putString("phoneId", pushDeviceStatusBean.getPhone_id());
                         bundle.putInt("user_device_id", pushDeviceStatusBean.getUser_device_id());

@@ -219,12 +219,12 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                 .setMessage(getString(R.string.abnormal_tips))
                                 .setOnDialogClickListener(new OnDialogClickListener() {
                                     @Override
-                                    public void leftButtonClick(String msg) {
+                                    public void leftButtonClick(String flag) {
 
                                     }
 
                                     @Override
-                                    public void rightButtonClick(String msg1, String msg2) {
+                                    public void rightButtonClick(String flag, String message) {
                                         UMengUtils.umOnEvent(mContext, "home_cloudphone_more_reboot_sure_click");
                                         resetPos = position;
                                         // Type 1 devices restart by user device id through
@@ -329,12 +329,12 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                             .setMessage(getString(R.string.dialog_msg_restart))
                                             .setOnDialogClickListener(new OnDialogClickListener() {
                                                 @Override
-                                                public void leftButtonClick(String msg) {
+                                                public void leftButtonClick(String flag) {
 
                                                 }
 
                                                 @Override
-                                                public void rightButtonClick(String msg1, String msg2) {
+                                                public void rightButtonClick(String flag, String message) {
                                                     UMengUtils.umOnEvent(mContext, "home_cloudphone_more_reboot_sure_click");
                                                     resetPos = adapterPosition;
                                                     if (bean.getCph_detail().getCph_type() == 1) {
@@ -357,12 +357,12 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                             .setMessage(getString(R.string.dialog_msg_restore))
                                             .setOnDialogClickListener(new OnDialogClickListener() {
                                                 @Override
-                                                public void leftButtonClick(String msg) {
+                                                public void leftButtonClick(String flag) {
 
                                                 }
 
                                                 @Override
-                                                public void rightButtonClick(String msg1, String msg2) {
+                                                public void rightButtonClick(String flag, String message) {
                                                     UMengUtils.umOnEvent(mContext, "home_cloudphone_more_restorefactory_sure_click");
                                                     resetPos = adapterPosition;
                                                     // The stored app language for this phone is cleared
@@ -419,12 +419,12 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                                 .setMessage(getString(R.string.share_device_cancel_dialog_msg))
                                                 .setOnDialogClickListener(new OnDialogClickListener() {
                                                     @Override
-                                                    public void leftButtonClick(String msg) {
+                                                    public void leftButtonClick(String flag) {
 
                                                     }
 
                                                     @Override
-                                                    public void rightButtonClick(String msg1, String msg2) {
+                                                    public void rightButtonClick(String flag, String message) {
                                                         resetPos = adapterPosition;
                                                         NettyTcpClient.getInstance().sendMsg("cancelShareCPH", new ShareDeviceReqBean(bean.getUser_device_id()));
                                                     }
@@ -1147,12 +1147,12 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                             .setMessageBuilder(message)
                             .setOnDialogClickListener(new OnDialogClickListener() {
                                 @Override
-                                public void leftButtonClick(String msg) {
+                                public void leftButtonClick(String flag) {
 
                                 }
 
                                 @Override
-                                public void rightButtonClick(String msg1, String msg2) {
+                                public void rightButtonClick(String flag, String message) {
 
                                 }
                             }).show();

@@ -113,7 +113,7 @@ public class BackUpActivity extends BaseUIActivity<ActivityBackUpBinding> {
      * The only dialog here is the delete confirmation, and its right button is OK.
      */
     @Override
-    protected void onRightButtonClick(String ln, String rn) {
+    protected void onRightButtonClick(String flag, String message) {
         deleteBackUp();
     }
 

@@ -105,13 +105,13 @@ public class MineFragment extends BaseUiFragment<FragmentMineBinding> implements
                 // mail app addressed to it.
                 DialogUtil.getInstance().builder(mActivity).setBtnText(getString(R.string.copy), getString(R.string.send_email)).setCanceledOnTouchOutside(true).setTitle(getString(R.string.tips)).setMessage(getString(R.string.email_address)).setOnDialogClickListener(new OnDialogClickListener() {
                     @Override
-                    public void leftButtonClick(String text) {
+                    public void leftButtonClick(String flag) {
                         ClipboardUtils.copyText("support@mail.example");
                         showToast(getString(R.string.copy_success));
                     }
 
                     @Override
-                    public void rightButtonClick(String leftText, String rightText) {
+                    public void rightButtonClick(String flag, String message) {
                         // ACTION_SENDTO with a mailto: URI matches only email apps. If none
                         // resolves, a toast asks the user to install one instead of starting the
                         // intent.

@@ -65,7 +65,7 @@ public class SettingActivity extends BaseUIActivity<ActivitySettingBinding> {
      * nothing locally yet.
      */
     @Override
-    protected void onRightButtonClick(String messageTag, String text) {
+    protected void onRightButtonClick(String flag, String message) {
         NettyTcpClient.getInstance().sendMsg("logout", new LogoutReqBean(AppConfig.getToken()));
     }
 
