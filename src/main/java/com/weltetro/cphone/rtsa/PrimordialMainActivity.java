@@ -147,23 +147,23 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
     private String subscribeUserID = "";
 
     //页面是否在前台（onResume 置为 true，onPause 置为 false）
-    private boolean isLeaveRoom = false;
+    private boolean isInForeground = false;
     //是否已弹出超时提示
-    private boolean isOperation = false;
+    private boolean isIdleTimeoutShown = false;
 
     private boolean isLoadFaiedShowing = false;
     private boolean isShowLoding = true;
     private int leaveRoomreason = 0;
 
     private long time5MinuteTag = 0L;
-    private long time5MinuteLoad = 0L;
+    private long loadStartTime = 0L;
     private long time1MinuteLogRecord = 0L;
 
     /**
-     * The first delay always sets an image because no tag matches MAX_VALUE; later calls only
+     * The first delay always sets an image because no band matches MAX_VALUE; later calls only
      * change the image when the band changes.
      */
-    private int setTag = Integer.MAX_VALUE;
+    private int delayBand = Integer.MAX_VALUE;
     private InnerHandler mHandler = new InnerHandler(this);
 
     private boolean isFinish = false;
@@ -224,7 +224,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
         // dialog nor the load-failed dialog is visible.
         if (!PrimordialProgress.getInstance().isShow() && !loadFailedDialog.isShow()) {
             PrimordialProgress.getInstance().showProgress(this);
-            time5MinuteLoad = System.currentTimeMillis();
+            loadStartTime = System.currentTimeMillis();
         }
 
         // The engine is created once. Later calls, such as rejoins, switching devices, or
@@ -304,17 +304,17 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                 "rtsaEngine joinRoom userId:" + userId, this);
         Log.logd("加入房间房间ID：: " + " = " + roomId + "     房间响应码：: " + " = " + retJoinRoom);
 
-        JSONObject stringreq = new JSONObject();
+        JSONObject sizeJson = new JSONObject();
         try {
 
             // joinRoom signalling is only sent once the real screen size is known; "hight" is the
             // key name sent as written.
             if (screenWidth > 0 && screenHeight > 0) {
-                stringreq.put("width", screenWidth);
-                stringreq.put("hight", screenHeight);
+                sizeJson.put("width", screenWidth);
+                sizeJson.put("hight", screenHeight);
 
                 DeviceShellBean deviceShellBean=new DeviceShellBean();
-                deviceShellBean.setMessage(stringreq.toString());
+                deviceShellBean.setMessage(sizeJson.toString());
                 deviceShellBean.setPhone_id(deviceList.get(devicePosition).getPhone_id());
                 NettyTcpClient.getInstance().sendMsg("joinRoom", deviceShellBean);
             }
@@ -354,13 +354,13 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                 // join.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        JSONObject stringreq = new JSONObject();
+                        JSONObject sizeJson = new JSONObject();
                         try {
                             if (screenWidth > 0 && screenHeight > 0) {
-                                stringreq.put("width", screenWidth);
-                                stringreq.put("hight", screenHeight);
+                                sizeJson.put("width", screenWidth);
+                                sizeJson.put("hight", screenHeight);
                                 DeviceShellBean deviceShellBean=new DeviceShellBean();
-                                deviceShellBean.setMessage(stringreq.toString());
+                                deviceShellBean.setMessage(sizeJson.toString());
                                 deviceShellBean.setPhone_id(deviceList.get(devicePosition).getPhone_id());
                                 NettyTcpClient.getInstance().sendMsg("joinRoom", deviceShellBean);
                             }
@@ -453,7 +453,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
     //netty 每隔3秒 上报延迟，第一次进入设置本地时间戳
     private void sendTimeDelayed() {
         time5MinuteTag = System.currentTimeMillis();
-        time5MinuteLoad = System.currentTimeMillis();
+        loadStartTime = System.currentTimeMillis();
         time1MinuteLogRecord = System.currentTimeMillis();
         timerTask = new TimerTask() {
             @Override
@@ -464,27 +464,27 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                 NettyTcpClient.getInstance().sendMsg("testDelayed", deviceTestDelayedBean);
 
 
-                Message taskDiveceTag = new Message();
-                taskDiveceTag.what = 0;
-                taskDiveceTag.obj = System.currentTimeMillis();
+                Message idleCheckMsg = new Message();
+                idleCheckMsg.what = 0;
+                idleCheckMsg.obj = System.currentTimeMillis();
 
                 if (mHandler != null) {
-                    mHandler.sendMessage(taskDiveceTag);
+                    mHandler.sendMessage(idleCheckMsg);
 
                     // While the engine reports a nonzero leave reason and the page is in the
                     // foreground, a rejoin (what = 1) is posted on every tick. This repeats until
                     // onJoinRoomSuccess resets the reason and removes pending messages 1 and 2.
-                    if (leaveRoomreason != 0 && isLeaveRoom) {
-                        Message taskDivece = new Message();
-                        taskDivece.what = 1;
-                        taskDivece.obj = System.currentTimeMillis();
-                        mHandler.sendMessage(taskDivece);
+                    if (leaveRoomreason != 0 && isInForeground) {
+                        Message rejoinMsg = new Message();
+                        rejoinMsg.what = 1;
+                        rejoinMsg.obj = System.currentTimeMillis();
+                        mHandler.sendMessage(rejoinMsg);
                     }
                     if (isShowLoding) {
-                        Message taskDiveceLoad = new Message();
-                        taskDiveceLoad.what = 2;
-                        taskDiveceLoad.obj = System.currentTimeMillis();
-                        mHandler.sendMessage(taskDiveceLoad);
+                        Message loadCheckMsg = new Message();
+                        loadCheckMsg.what = 2;
+                        loadCheckMsg.obj = System.currentTimeMillis();
+                        mHandler.sendMessage(loadCheckMsg);
                     }
                     // joinRoom signalling is resent on every tick until the server answers
                     // "joinRoom" in dealData. onLeaveRoom clears the flag, so sending resumes
@@ -621,9 +621,9 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                         map.put("quality", " "+position);
                         UMengUtils.onEvent(mContext, "UM_EVENT_Quality_times", map);
                         setQuality();
-                        SetHDBean navRequestBean = new SetHDBean(clarityParmArr[selectedPosition], deviceList.get(devicePosition).getPhone_id());
+                        SetHDBean setHDBean = new SetHDBean(clarityParmArr[selectedPosition], deviceList.get(devicePosition).getPhone_id());
 
-                        NettyTcpClient.getInstance().sendMsg("sendSetHD", navRequestBean);
+                        NettyTcpClient.getInstance().sendMsg("sendSetHD", setHDBean);
                     }
                 });
                 dialog.show();
@@ -668,10 +668,10 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                 }
                 // What = 3 runs the same teardown 500 ms later in case onLeaveRoom(0) has not
                 // arrived by then.
-                Message taskDiveceTag = new Message();
-                taskDiveceTag.what = 3;
+                Message teardownMsg = new Message();
+                teardownMsg.what = 3;
                 if (mHandler != null) {
-                    mHandler.sendMessageDelayed(taskDiveceTag, 500);
+                    mHandler.sendMessageDelayed(teardownMsg, 500);
                 }
                 isJoinRoom = 0;
                 break;
@@ -727,11 +727,11 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
 
         } else if ("userDeviceDetail".equals(baseResponseBean.getCmd())) {
             if (baseResponseBean.getCode() == 200) {
-                DeviceListResBean pushDeviceStatusBean = JSON.parseObject(baseResponseBean.getData(), DeviceListResBean.class);
-                if (pushDeviceStatusBean.getStatus() == 3) {
-                    String format = String.format(getString(R.string.device_expire), pushDeviceStatusBean.getCph_name());
+                DeviceListResBean deviceDetail = JSON.parseObject(baseResponseBean.getData(), DeviceListResBean.class);
+                if (deviceDetail.getStatus() == 3) {
+                    String format = String.format(getString(R.string.device_expire), deviceDetail.getCph_name());
                     DialogUtil.getInstance().dismissDialog();
-                    String device_name = pushDeviceStatusBean.getCph_name();
+                    String device_name = deviceDetail.getCph_name();
 
                     // Only the first occurrence of the name in the formatted text is coloured.
                     int strStartIndex = format.indexOf(device_name);
@@ -739,8 +739,8 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                     SpannableStringBuilder spanText = new SpannableStringBuilder(format);
                     //名称用品牌色进行标识
                     spanText.setSpan(new ForegroundColorSpan(getColor(R.color.blue)), strStartIndex, strStartIndex + device_name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    showDialog1(spanText, pushDeviceStatusBean);
-                } else if (pushDeviceStatusBean.getStatus() == 4) {
+                    showExpireDialog(spanText, deviceDetail);
+                } else if (deviceDetail.getStatus() == 4) {
                     DialogUtil.getInstance().builder(mActivity)
                             .setBtnText(getString(R.string.diaolog_cancel), getString(R.string.dialog_ok))
                             .setCanceledOnTouchOutside(false)
@@ -760,7 +760,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                             }).show();
                 } else {
                     // Other statuses only refresh the root toggle from the server value.
-                    deviceList.get(devicePosition).getCph_detail().setRoot_status(pushDeviceStatusBean.getCph_detail().getRoot_status());
+                    deviceList.get(devicePosition).getCph_detail().setRoot_status(deviceDetail.getCph_detail().getRoot_status());
                     setRootStatus();
                 }
 
@@ -860,13 +860,13 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
 
     //权限获取
     private boolean isGetAlbumPermission() {
-        boolean granted = PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        boolean granted1 = PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return granted && granted1;
+        boolean readGranted = PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean writeGranted = PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return readGranted && writeGranted;
     }
 
     //过期提醒diamiss
-    private void showDialog1(SpannableStringBuilder spanText, DeviceListResBean pushDeviceStatusBean) {
+    private void showExpireDialog(SpannableStringBuilder spanText, DeviceListResBean deviceDetail) {
         DialogUtil.getInstance().builder(mActivity)
                 .setBtnText(getString(R.string.diaolog_cancel), getString(R.string.go_to_renewal))
                 .setCanceledOnTouchOutside(false)
@@ -882,9 +882,9 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                     public void rightButtonClick(String flag, String message) {
                         finish();
                         Bundle bundle = new Bundle();
-                        bundle.putString("phoneId", pushDeviceStatusBean.getPhone_id());
-                        bundle.putInt("user_device_id", pushDeviceStatusBean.getUser_device_id());
-                        bundle.putInt("category_id", pushDeviceStatusBean.getCategory_id());
+                        bundle.putString("phoneId", deviceDetail.getPhone_id());
+                        bundle.putInt("user_device_id", deviceDetail.getUser_device_id());
+                        bundle.putInt("category_id", deviceDetail.getCategory_id());
                         PageController.getInstance().startActivity(mContext, RenewalActivity.class, bundle);
                     }
                 }).show();
@@ -954,10 +954,10 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
     }
     //权限
     private boolean android11GetPermission() {
-        boolean granted = PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        boolean granted1 = PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        boolean granted2=PermissionX.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        return granted && granted1 && granted2;
+        boolean readGranted = PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean writeGranted = PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean manageGranted=PermissionX.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        return readGranted && writeGranted && manageGranted;
     }
     //虚拟按键 home 键，切换按键
     private void runShellMethod(String command) {
@@ -1041,7 +1041,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
     int[] coordinates;
 
     private void setMessage(int action, int pointerId, float prs, float x, float y) {
-        JSONObject string = new JSONObject();
+        JSONObject touchJson = new JSONObject();
         try {
             // Orientation "1" uses the landscape mapping, any other value the portrait one. pw and
             // ph carry the local screen size alongside the mapped x and y.
@@ -1052,17 +1052,17 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                     coordinates = CalculationXy.computerLocation(x, y, screenWidth, screenHeight);
                 }
             }
-            string.put("t", 31);
-            string.put("ac", action);
-            string.put("x", coordinates[0]);
-            string.put("y", coordinates[1]);
-            string.put("pw", screenWidth);
-            string.put("ph", screenHeight);
-            string.put("pid", pointerId);
-            string.put("prs", prs);
-            string.put("tsp", System.currentTimeMillis() + "");
+            touchJson.put("t", 31);
+            touchJson.put("ac", action);
+            touchJson.put("x", coordinates[0]);
+            touchJson.put("y", coordinates[1]);
+            touchJson.put("pw", screenWidth);
+            touchJson.put("ph", screenHeight);
+            touchJson.put("pid", pointerId);
+            touchJson.put("prs", prs);
+            touchJson.put("tsp", System.currentTimeMillis() + "");
             DeviceShellBean deviceShellBean=new DeviceShellBean();
-            deviceShellBean.setMessage(string.toString());
+            deviceShellBean.setMessage(touchJson.toString());
             deviceShellBean.setPhone_id(deviceList.get(devicePosition).getPhone_id());
             NettyTcpClient.getInstance().sendMsg("sendOperate", deviceShellBean);
         } catch (JSONException e) {
@@ -1112,7 +1112,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
 
         // A nonzero reason while the page is in the foreground rejoins at once. Because the engine
         // already exists, initEngine only calls joinRoom.
-        if (reason != 0 && isLeaveRoom) {
+        if (reason != 0 && isInForeground) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1163,10 +1163,10 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
     protected void onResume() {
         // Restarts every clock and shows the progress dialog until the next frame arrives.
         super.onResume();
-        isLeaveRoom = true;
+        isInForeground = true;
         time5MinuteTag = System.currentTimeMillis();
         time1MinuteLogRecord = System.currentTimeMillis();
-        time5MinuteLoad = System.currentTimeMillis();
+        loadStartTime = System.currentTimeMillis();
         PrimordialProgress.getInstance().showProgress(this);
         isShowLoding = true;
         //进入详情并查询状态
@@ -1213,11 +1213,11 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        isLeaveRoom = false;
+        isInForeground = false;
         // Zero disables the idle, log and load checks in InnerHandler while paused.
         time5MinuteTag = 0L;
         time1MinuteLogRecord = 0L;
-        time5MinuteLoad = 0L;
+        loadStartTime = 0L;
 
         if (!subscribeUserID.equals("")&& isJoinRoom != 0) {
             EngineUtils.stopRemoteAudioStream(subscribeUserID);
@@ -1265,15 +1265,15 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
     }
 
     private void timeDelayed(long time) {
-        if (time < 200 && setTag != 0) {
+        if (time < 200 && delayBand != 0) {
             ((ActivityMainprimordialBinding) binding).dragImg.setImageResource(R.drawable.virtual_key_green);
-            setTag = 0;
-        } else if (time > 200 && time < 500 && setTag != 1) {
+            delayBand = 0;
+        } else if (time > 200 && time < 500 && delayBand != 1) {
             ((ActivityMainprimordialBinding) binding).dragImg.setImageResource(R.drawable.virtual_key_yellow);
-            setTag = 1;
-        } else if (time > 500 && setTag != 2) {
+            delayBand = 1;
+        } else if (time > 500 && delayBand != 2) {
             ((ActivityMainprimordialBinding) binding).dragImg.setImageResource(R.drawable.virtual_key_red);
-            setTag = 2;
+            delayBand = 2;
         }
         //显示延迟数值 0-999
         if (time < 0) {
@@ -1290,11 +1290,11 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
 
     //请求关键帧
     private void setSendFrame() {
-        JSONObject string = new JSONObject();
+        JSONObject keyFrameJson = new JSONObject();
         try {
-            string.put("t", 1002);
+            keyFrameJson.put("t", 1002);
             DeviceShellBean deviceShellBean=new DeviceShellBean();
-            deviceShellBean.setMessage(string.toString());
+            deviceShellBean.setMessage(keyFrameJson.toString());
             deviceShellBean.setPhone_id(deviceList.get(devicePosition).getPhone_id());
             NettyTcpClient.getInstance().sendMsg("sendOperate", deviceShellBean);
         } catch (JSONException e) {
@@ -1368,7 +1368,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
     private void isShowLoding() {
         if (isShowLoding) {
             PrimordialProgress.getInstance().dismissProgressDialog();
-            time5MinuteLoad = 0L;
+            loadStartTime = 0L;
             isShowLoding = false;
         }
     }
@@ -1524,7 +1524,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
 
                 // The idle timestamps are reset before rejoining; otherwise the next tick would
                 // find the old timestamp and reopen this dialog.
-                isOperation = false;
+                isIdleTimeoutShown = false;
                 primordialTimeDialog.dismiss();
                 time5MinuteTag = System.currentTimeMillis();
                 time1MinuteLogRecord = System.currentTimeMillis();
@@ -1539,10 +1539,10 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                     loadFailedDialog.dismiss();
                 }
                 // Teardown through what = 3 runs after 1 s, whether or not the engine existed.
-                Message taskDiveceTag = new Message();
-                taskDiveceTag.what = 3;
+                Message teardownMsg = new Message();
+                teardownMsg.what = 3;
                 if (mHandler != null) {
-                    mHandler.sendMessageDelayed(taskDiveceTag, 1000);
+                    mHandler.sendMessageDelayed(teardownMsg, 1000);
                 }
             }
 
@@ -1552,7 +1552,7 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                 // progress dialog show again.
                 loadFailedDialog.dismiss();
 
-                time5MinuteLoad = System.currentTimeMillis();
+                loadStartTime = System.currentTimeMillis();
                 isLoadFaiedShowing = false;
                 // Clearing isFinish lets frames and audio reach the view and player again after a
                 // cancelled session.
@@ -1602,13 +1602,13 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
     }
 
     private void senJoinRoom() {
-        JSONObject stringreq = new JSONObject();
+        JSONObject sizeJson = new JSONObject();
         try {
             if (screenWidth > 0 && screenHeight > 0) {
-                stringreq.put("width", screenWidth);
-                stringreq.put("hight", screenHeight);
+                sizeJson.put("width", screenWidth);
+                sizeJson.put("hight", screenHeight);
                 DeviceShellBean deviceShellBean=new DeviceShellBean();
-                deviceShellBean.setMessage(stringreq.toString());
+                deviceShellBean.setMessage(sizeJson.toString());
                 deviceShellBean.setPhone_id(deviceList.get(devicePosition).getPhone_id());
                 NettyTcpClient.getInstance().sendMsg("joinRoom", deviceShellBean);
             }
@@ -1639,11 +1639,11 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                         // log checks only run while the page is in the foreground.
                         if (activity.time5MinuteTag!=0L&&msg.obj!=null) {
                             long timeReceive = (long) msg.obj;
-                            // 5 * 60 * 1000 = 300000 ms without a touch. isOperation keeps this
-                            // from firing again until the time dialog is confirmed. The room is
+                            // 5 * 60 * 1000 = 300000 ms without a touch. isIdleTimeoutShown keeps
+                            // this from firing again until the time dialog is confirmed. The room is
                             // left whether or not the dialog could be shown.
-                            if (timeReceive - activity.time5MinuteTag > 5 * 60 * 1000&&!activity.isOperation) {
-                                activity.isOperation = true;
+                            if (timeReceive - activity.time5MinuteTag > 5 * 60 * 1000&&!activity.isIdleTimeoutShown) {
+                                activity.isIdleTimeoutShown = true;
                                 if(activity.loadFailedDialog!=null) {
                                     if (!activity.loadFailedDialog.isShow()) {
                                         // The time dialog is not shown over a visible load-failed
@@ -1664,12 +1664,12 @@ public class PrimordialMainActivity extends PrimordialBaseActivity {
                         break;
 
                     case 2:
-                        if (activity.time5MinuteLoad!=0L&&msg.obj!=null) {
+                        if (activity.loadStartTime!=0L&&msg.obj!=null) {
                             long load = (long) msg.obj;
-                            // Despite the field's name, the limit is 10 s. Ticks arrive every 3 s,
-                            // so the load-failed dialog appears 10 to 13 s after loading started.
+                            // The limit is 10 s. Ticks arrive every 3 s, so the load-failed dialog
+                            // appears 10 to 13 s after loading started.
                             // isLoadFaiedShowing stops a second show until onReload clears it.
-                            if (load-activity.time5MinuteLoad>10*1000&&!activity.isLoadFaiedShowing){
+                            if (load-activity.loadStartTime>10*1000&&!activity.isLoadFaiedShowing){
                                 PrimordialProgress.getInstance().dismissProgressDialog();
                                 activity.loadFailedDialog.show();
                                 activity.isLoadFaiedShowing=true;

@@ -147,7 +147,7 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
     /**
      * Starts outside 0..2 so the first latency reading always sets an icon.
      */
-    private int setTag = Integer.MAX_VALUE;
+    private int delayBand = Integer.MAX_VALUE;
     private boolean isRoot = false;
     private boolean isOpen = false;
     private boolean isFirst = true;
@@ -266,18 +266,18 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
     }
 
     private void timeDelayed(long delayed) {
-        // setTag records the current color band so the image is only reloaded when the band
+        // delayBand records the current color band so the image is only reloaded when the band
         // changes. Readings of exactly 200 or 500 match none of the three bands and leave the
         // color as it was. The text is clamped to 0..999ms.
-        if (delayed < 200 && setTag != 0) {
+        if (delayed < 200 && delayBand != 0) {
             binding.dragImg.setImageResource(R.drawable.virtual_key_green);
-            setTag = 0;
-        } else if (delayed > 200 && delayed < 500 && setTag != 1) {
+            delayBand = 0;
+        } else if (delayed > 200 && delayed < 500 && delayBand != 1) {
             binding.dragImg.setImageResource(R.drawable.virtual_key_yellow);
-            setTag = 1;
-        } else if (delayed > 500 && setTag != 2) {
+            delayBand = 1;
+        } else if (delayed > 500 && delayBand != 2) {
             binding.dragImg.setImageResource(R.drawable.virtual_key_red);
-            setTag = 2;
+            delayBand = 2;
         }
         if (delayed < 0) {
             binding.tvDelay.setText("0ms");
@@ -763,7 +763,7 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
                     int index = content.indexOf(deviceName);
                     SpannableStringBuilder ssb = new SpannableStringBuilder(content);
                     ssb.setSpan(new ForegroundColorSpan(getColor(R.color.blue)), index, index + deviceName.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    showDialog1(ssb, deviceListResBean);
+                    showExpireDialog(ssb, deviceListResBean);
                 } else if (deviceListResBean.getStatus() == 4) {
                     // A deleted device (status 4) leaves the screen from either button.
                     DialogUtil.getInstance().builder(mActivity)
@@ -893,7 +893,7 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
         }
     }
 
-    private void showDialog1(SpannableStringBuilder ssb, DeviceListResBean deviceListResBean) {
+    private void showExpireDialog(SpannableStringBuilder ssb, DeviceListResBean deviceListResBean) {
         DialogUtil.getInstance().builder(mActivity)
                 .setBtnText(getString(R.string.diaolog_cancel), getString(R.string.go_to_renewal))
                 .setCanceledOnTouchOutside(false)

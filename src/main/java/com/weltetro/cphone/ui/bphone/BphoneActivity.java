@@ -148,7 +148,7 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
      * Starts outside the band values 0..2, so the first latency sample always sets an indicator
      * image.
      */
-    private int setTag = Integer.MAX_VALUE;
+    private int delayBand = Integer.MAX_VALUE;
     private RecyclerView deviceRecyclerView;
     private final boolean isRoot = false;
     private boolean isOpen = false;
@@ -380,17 +380,17 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
      * 时延方法
      */
     private void timeDelayed(long timeStr) {
-        // Below 200 the indicator is green, between 200 and 500 yellow, and above 500 red. setTag
+        // Below 200 the indicator is green, between 200 and 500 yellow, and above 500 red. delayBand
         // skips resetting the drawable when the band has not changed.
-        if (timeStr < 200 && setTag != 0) {
+        if (timeStr < 200 && delayBand != 0) {
             binding.dragImg.setImageResource(R.drawable.virtual_key_green);
-            setTag = 0;
-        } else if (timeStr > 200 && timeStr < 500 && setTag != 1) {
+            delayBand = 0;
+        } else if (timeStr > 200 && timeStr < 500 && delayBand != 1) {
             binding.dragImg.setImageResource(R.drawable.virtual_key_yellow);
-            setTag = 1;
-        } else if (timeStr > 500 && setTag != 2) {
+            delayBand = 1;
+        } else if (timeStr > 500 && delayBand != 2) {
             binding.dragImg.setImageResource(R.drawable.virtual_key_red);
-            setTag = 2;
+            delayBand = 2;
         }
         // Shown text is clamped to 0..999, so 1350 displays as "999ms".
         if (timeStr < 0) {
@@ -847,7 +847,7 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                     SpannableStringBuilder deviceName = new SpannableStringBuilder(message);
                     deviceName.setSpan(new ForegroundColorSpan(getColor(R.color.blue)), strat, strat + name.length(),
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    showDialog1(deviceName,deviceListResBean);
+                    showExpireDialog(deviceName,deviceListResBean);
                 } else if (deviceListResBean.getStatus() == 4) {
                     DialogUtil.getInstance().builder(mActivity).setBtnText(getString(R.string.diaolog_cancel), getString(R.string.dialog_ok)).setCanceledOnTouchOutside(false)
                             .setTitle(getString(R.string.tips))
@@ -971,7 +971,7 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
         }
     }
 
-    private void showDialog1(SpannableStringBuilder message,DeviceListResBean deviceListResBean) {
+    private void showExpireDialog(SpannableStringBuilder message,DeviceListResBean deviceListResBean) {
         DialogUtil.getInstance().builder(mActivity).setBtnText(getString(R.string.diaolog_cancel), getString(R.string.go_to_renewal)).setCanceledOnTouchOutside(false)
                 .setTitle(getString(R.string.tips))
                 .setMessageBuilder(message)
