@@ -24,7 +24,7 @@ import com.common.utils.Log;
  */
 public class DialogUtil {
 
-    private static DialogUtil singletonGeneralUtil;
+    private static DialogUtil instance;
     private AlertDialog alertDialog = null;
     private Context context;
     private String message = "";
@@ -49,14 +49,14 @@ public class DialogUtil {
      * instance, so it must exist before any of them is called.
      */
     public static DialogUtil getInstance() {
-        if (singletonGeneralUtil == null) {
+        if (instance == null) {
             synchronized (DialogUtil.class) {
-                if (singletonGeneralUtil == null) {
-                    singletonGeneralUtil = new DialogUtil();
+                if (instance == null) {
+                    instance = new DialogUtil();
                 }
             }
         }
-        return singletonGeneralUtil;
+        return instance;
     }
 
     /**
@@ -301,80 +301,80 @@ public class DialogUtil {
         }
 
         public DialogUtil.Builder setTitle(String title) {
-            singletonGeneralUtil.titleTxt = title;
+            instance.titleTxt = title;
             return this;
         }
 
         public DialogUtil.Builder setMessage(String message) {
-            singletonGeneralUtil.message = message;
+            instance.message = message;
             return this;
         }
 
         public Builder setMessageBuilder(Spanned messageBuilder) {
-            singletonGeneralUtil.messageBuilder = messageBuilder;
+            instance.messageBuilder = messageBuilder;
             return this;
         }
 
         public Builder setSecondMessage(String message) {
-            singletonGeneralUtil.secondMessage = message;
+            instance.secondMessage = message;
             return this;
         }
 
         public DialogUtil.Builder setBtnCenterText(String text) {
-            singletonGeneralUtil.btnCenterTxt = text;
+            instance.btnCenterTxt = text;
             return this;
         }
 
         public DialogUtil.Builder setBtnText(String leftTxt, String rightTxt) {
-            singletonGeneralUtil.btnLeftTxt = leftTxt;
-            singletonGeneralUtil.btnRightTxt = rightTxt;
+            instance.btnLeftTxt = leftTxt;
+            instance.btnRightTxt = rightTxt;
             return this;
         }
 
         public DialogUtil.Builder setOnDialogClickListener(OnDialogClickListener listener) {
-            singletonGeneralUtil.listener = listener;
+            instance.listener = listener;
             return this;
         }
 
         public DialogUtil.Builder setFlag(String flag) {
-            singletonGeneralUtil.flag = flag;
+            instance.flag = flag;
             return this;
         }
 
         public DialogUtil.Builder setCancelable(boolean cancelable){
-            singletonGeneralUtil.isCancelable = cancelable;
+            instance.isCancelable = cancelable;
             return this;
         }
 
         public DialogUtil.Builder setCanceledOnTouchOutside(boolean cancelable){
-            singletonGeneralUtil.onTouchOutsideCancelable = cancelable;
+            instance.onTouchOutsideCancelable = cancelable;
             return this;
         }
         public DialogUtil.Builder setOnDismissListener(DialogInterface.OnDismissListener dismissListener){
-            singletonGeneralUtil.dismissListener = dismissListener;
+            instance.dismissListener = dismissListener;
             return this;
         }
         public  DialogUtil.Builder setCustomerView(View customerView){
-            singletonGeneralUtil.customerView = customerView;
+            instance.customerView = customerView;
             return this;
         }
         public DialogUtil.Builder setDrawable(Drawable drawable){
-            singletonGeneralUtil.drawable = drawable;
+            instance.drawable = drawable;
             return this;
         }
 
         public Builder setDoubleBtnMessage(String message){
-            singletonGeneralUtil.doubleBtnMessage = message;
+            instance.doubleBtnMessage = message;
             return this;
         }
 
         public Builder setDoubleBtnSecondMessage(String message){
-            singletonGeneralUtil.doubleBtnSecondMessage = message;
+            instance.doubleBtnSecondMessage = message;
             return this;
         }
 
         public void show() {
-            singletonGeneralUtil.showDialog();
+            instance.showDialog();
         }
 
     }

@@ -23,7 +23,7 @@ import com.common.utils.MyViewOutlineProvider;
  */
 public class ScrollDialogUtil {
 
-    private static ScrollDialogUtil singletonGeneralUtil;
+    private static ScrollDialogUtil instance;
     private AlertDialog alertDialog = null;
     private Context context;
     private Spanned message;
@@ -39,14 +39,14 @@ public class ScrollDialogUtil {
 
 
     public static ScrollDialogUtil getInstance() {
-        if (singletonGeneralUtil == null) {
+        if (instance == null) {
             synchronized (ScrollDialogUtil.class) {
-                if (singletonGeneralUtil == null) {
-                    singletonGeneralUtil = new ScrollDialogUtil();
+                if (instance == null) {
+                    instance = new ScrollDialogUtil();
                 }
             }
         }
-        return singletonGeneralUtil;
+        return instance;
     }
 
     /**
@@ -214,54 +214,54 @@ public class ScrollDialogUtil {
         }
 
         public ScrollDialogUtil.Builder setTitle(String title) {
-            singletonGeneralUtil.titleTxt = title;
+            instance.titleTxt = title;
             return this;
         }
 
         public ScrollDialogUtil.Builder setMessage(Spanned message) {
-            singletonGeneralUtil.message = message;
+            instance.message = message;
             return this;
         }
 
         public ScrollDialogUtil.Builder setUpdateText(String text) {
-            singletonGeneralUtil.updateText = text;
+            instance.updateText = text;
             return this;
         }
 
 
         public ScrollDialogUtil.Builder setOnDialogClickListener(OnDialogClickListener listener) {
-            singletonGeneralUtil.listener = listener;
+            instance.listener = listener;
             return this;
         }
 
         public ScrollDialogUtil.Builder setFlag(String flag) {
-            singletonGeneralUtil.flag = flag;
+            instance.flag = flag;
             return this;
         }
 
         public ScrollDialogUtil.Builder setCancelable(boolean cancelable) {
-            singletonGeneralUtil.isCancelable = cancelable;
+            instance.isCancelable = cancelable;
             return this;
         }
 
         public ScrollDialogUtil.Builder setCanceledOnTouchOutside(boolean cancelable) {
-            singletonGeneralUtil.onTouchOutsideCancelable = cancelable;
+            instance.onTouchOutsideCancelable = cancelable;
             return this;
         }
 
         public ScrollDialogUtil.Builder setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
-            singletonGeneralUtil.dismissListener = dismissListener;
+            instance.dismissListener = dismissListener;
             return this;
         }
 
         public ScrollDialogUtil.Builder setCustomerView(View customerView) {
-            singletonGeneralUtil.customerView = customerView;
+            instance.customerView = customerView;
             return this;
         }
 
 
         public void show() {
-            singletonGeneralUtil.showDialog();
+            instance.showDialog();
         }
 
     }

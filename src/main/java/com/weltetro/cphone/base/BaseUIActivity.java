@@ -247,9 +247,9 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
      * 标题左侧按钮,图片和点击事件
      *
      * @param id
-     * @param rightListener
+     * @param leftListener
      */
-    protected void setLeftImg(int id, final View.OnClickListener rightListener) {
+    protected void setLeftImg(int id, final View.OnClickListener leftListener) {
         // Makes the left image visible again in case setLeftTxt hid it.
         baseUiBinding.titleLayout.titleLeftImg.setVisibility(View.VISIBLE);
         baseUiBinding.titleLayout.titleLeftImg.setImageResource(id);
@@ -258,8 +258,8 @@ public abstract class BaseUIActivity<V extends ViewBinding> extends BaseActivity
 
             @Override
             public void onClick(View v) {
-                if (rightListener != null) {
-                    rightListener.onClick(v);
+                if (leftListener != null) {
+                    leftListener.onClick(v);
                 }
             }
         });

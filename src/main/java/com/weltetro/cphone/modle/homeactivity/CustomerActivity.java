@@ -119,13 +119,13 @@ public class CustomerActivity extends BaseUIActivity<ActivityCustomerBinding> {
                     case 4:
                         if (view.getId() == R.id.ll_message) {
                             imgLocalMedia.clear();
-                            LocalMedia medi = new LocalMedia();
-                            medi.setPath(mListData.get(position).getExtra().getResource());
+                            LocalMedia media = new LocalMedia();
+                            media.setPath(mListData.get(position).getExtra().getResource());
                             // Only records with msgType 2 are put into the preview list.
                             // showSelectPic sets 2 on locally picked images so they can be
                             // previewed before upload.
                             if (mListData.get(position).getMsgType() == 2) {
-                                imgLocalMedia.add(medi);
+                                imgLocalMedia.add(media);
                             }
                             PictureSelector.create(CustomerActivity.this)
                                     .themeStyle(R.style.picture_default_style)
@@ -210,7 +210,7 @@ public class CustomerActivity extends BaseUIActivity<ActivityCustomerBinding> {
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String key) {
 
             }
         });
@@ -443,8 +443,8 @@ public class CustomerActivity extends BaseUIActivity<ActivityCustomerBinding> {
                 String type = jsondata.getString("type");
                 Log.logd("聊天推送消息的type：" + type);
                 if ("chatMsg".equals(type)) {
-                    CustomerBean drivingSchoolInfo = JSONArray.parseObject(result.getData(), CustomerBean.class);
-                    List<CustomerBean.RecordsDTO> children = drivingSchoolInfo.getRecords();
+                    CustomerBean pushedChat = JSONArray.parseObject(result.getData(), CustomerBean.class);
+                    List<CustomerBean.RecordsDTO> children = pushedChat.getRecords();
                     // Pushed messages are all shown as received. msgType 5 maps to item type 1
                     // here, whereas history maps it to 8.
                     for (CustomerBean.RecordsDTO re : children) {

@@ -37,21 +37,21 @@ public class AuthUtil {
     private static String hmacSha(String secret, String data, String algorithm) {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes("UTF-8"), algorithm);
-            Mac localMac = Mac.getInstance(algorithm);
-            localMac.init(keySpec);
-            byte[] arrayOfByte = localMac.doFinal(data.getBytes("UTF-8"));
+            Mac mac = Mac.getInstance(algorithm);
+            mac.init(keySpec);
+            byte[] macBytes = mac.doFinal(data.getBytes("UTF-8"));
             byte[] hexArray = {
                     (byte) '0', (byte) '1', (byte) '2', (byte) '3',
                     (byte) '4', (byte) '5', (byte) '6', (byte) '7',
                     (byte) '8', (byte) '9', (byte) 'a', (byte) 'b',
                     (byte) 'c', (byte) 'd', (byte) 'e', (byte) 'f'
             };
-            byte[] hexChars = new byte[arrayOfByte.length * 2];
+            byte[] hexChars = new byte[macBytes.length * 2];
             int v;
-            for (int j = 0; j < arrayOfByte.length; j++) {
+            for (int j = 0; j < macBytes.length; j++) {
                 // Masking lifts negative bytes into 0..255 so both lookups stay inside the table.
                 // For example byte -85 becomes 171, which gives "ab".
-                v = arrayOfByte[j] & 0xFF;
+                v = macBytes[j] & 0xFF;
                 hexChars[j * 2] = hexArray[v >>> 4];
                 hexChars[j * 2 + 1] = hexArray[v & 0x0F];
             }

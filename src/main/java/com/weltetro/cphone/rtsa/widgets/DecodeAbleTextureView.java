@@ -182,9 +182,9 @@ public class DecodeAbleTextureView extends TextureView implements TextureView.Su
 
         }
 
-        public void startDecode(Surface surfaceTexture, int videoWidth, int videoHeight) {
+        public void startDecode(Surface surface, int videoWidth, int videoHeight) {
             isDecodeAvailable = true;
-            initMediaCodecAndStart(surfaceTexture, videoWidth, videoHeight);
+            initMediaCodecAndStart(surface, videoWidth, videoHeight);
 
         }
 

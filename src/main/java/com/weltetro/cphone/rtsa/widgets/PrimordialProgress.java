@@ -16,18 +16,18 @@ import com.weltetro.cphone.R;
  */
 public class PrimordialProgress {
 
-    private static PrimordialProgress myProgressBar;
+    private static PrimordialProgress instance;
     private android.app.AlertDialog dialogprogress = null;
 
     public static PrimordialProgress getInstance() {
-        if (myProgressBar == null) {
+        if (instance == null) {
             synchronized (PrimordialProgress.class) {
-                if (myProgressBar == null) {
-                    myProgressBar = new PrimordialProgress();
+                if (instance == null) {
+                    instance = new PrimordialProgress();
                 }
             }
         }
-        return myProgressBar;
+        return instance;
     }
 
     public void showProgress(Context context) {
@@ -57,9 +57,9 @@ public class PrimordialProgress {
     }
 
     /**
-     * OUTSIDE only decides whether the back key cancels; outside touches never dismiss.
+     * cancelable only decides whether the back key cancels; outside touches never dismiss.
      */
-    public void showProgress(Context context, boolean OUTSIDE) {
+    public void showProgress(Context context, boolean cancelable) {
         dismissProgressDialog();
         dialogprogress = new android.app.AlertDialog.Builder(context).create();
         dialogprogress.getWindow()
@@ -67,11 +67,11 @@ public class PrimordialProgress {
         dialogprogress.show();
         dialogprogress.setCanceledOnTouchOutside(false);
 
-        dialogprogress.setCancelable(OUTSIDE);
+        dialogprogress.setCancelable(cancelable);
         dialogprogress.getWindow().setContentView(R.layout.prinordial_progress);
     }
 
-    public void showProgress(Context context, boolean OUTSIDE, String message) {
+    public void showProgress(Context context, boolean cancelable, String message) {
         dismissProgressDialog();
         dialogprogress = new android.app.AlertDialog.Builder(context).create();
         dialogprogress.getWindow()
@@ -79,16 +79,16 @@ public class PrimordialProgress {
         dialogprogress.show();
         dialogprogress.setCanceledOnTouchOutside(false);
 
-        dialogprogress.setCancelable(OUTSIDE);
+        dialogprogress.setCancelable(cancelable);
         Window window = dialogprogress.getWindow();
         window.setContentView(R.layout.prinordial_progress);
-        handler(window, message);
+        setMessage(window, message);
     }
 
     /**
      * A null or empty message hides the text view instead of showing blank text.
      */
-    private void handler(Window window, String message) {
+    private void setMessage(Window window, String message) {
         TextView textView = window.findViewById(R.id.txt);
         if (TextUtils.isEmpty(message)) {
             textView.setVisibility(View.GONE);

@@ -15,23 +15,23 @@ import com.weltetro.cphone.databinding.DialogSelectClarityBinding;
 import java.util.Arrays;
 
 /**
- * Shows clarity labels; the row whose value in resolutionTxtValArr equals selectedResolution is
+ * Shows resolution labels; the row whose value in resolutionTxtValArr equals selectedResolution is
  * highlighted. The arrays are index-aligned, so resolutionTxtValArr must be at least as long as
- * clarityTxtArr or binding a row throws.
+ * resolutionTxtArr or binding a row throws.
  */
 public class SelectResolutionDialog {
     private Context context;
     private Integer[] resolutionTxtValArr;
-    private String[] clarityTxtArr;
+    private String[] resolutionTxtArr;
     private int selectedResolution;
     private AlertDialog alertDialog;
     private CallBack callBack;
 
     private DialogSelectClarityBinding binding;
 
-    public SelectResolutionDialog(Context context, String[] clarityTxtArr ,  Integer [] resolutionTxtValArr, int selectedResolution , CallBack cb) {
+    public SelectResolutionDialog(Context context, String[] resolutionTxtArr ,  Integer [] resolutionTxtValArr, int selectedResolution , CallBack cb) {
         this.context           = context;
-        this.clarityTxtArr     = clarityTxtArr;
+        this.resolutionTxtArr     = resolutionTxtArr;
         this.resolutionTxtValArr     = resolutionTxtValArr;
         this.selectedResolution = selectedResolution;
         this.callBack          = cb;
@@ -53,10 +53,10 @@ public class SelectResolutionDialog {
 
     private void init(){
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.setAdapter(new CommonAdapter<String>(context, R.layout.item_recycler_dialog_resolution, Arrays.asList(clarityTxtArr)) {
+        binding.recyclerView.setAdapter(new CommonAdapter<String>(context, R.layout.item_recycler_dialog_resolution, Arrays.asList(resolutionTxtArr)) {
             @Override
-            protected void convert(ViewHolder holder, String clarityTxt, final int position) {
-                holder.setText(R.id.clarity_txt, clarityTxt);
+            protected void convert(ViewHolder holder, String resolutionTxt, final int position) {
+                holder.setText(R.id.clarity_txt, resolutionTxt);
                 // Compares the Integer by unboxing it, so a null element throws.
                 if (selectedResolution == resolutionTxtValArr[position]) {
                     holder.setTextColor(R.id.clarity_txt, context.getResources().getColor(R.color.blue));

@@ -58,14 +58,14 @@ public class UploadActivity extends BaseUIActivity<ActivityUploadBinding> {
 
     private ArrayList<Fragment> getFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
-        // Variable names do not match the types. Add order fixes tab order: apps, images,
-        // documents. It must match the tabs in the layout.
-        UploadAppFragment videoFragment = UploadAppFragment.newInstance(phoneId,phoneType);
-        UploadImageFragment audioFragment = UploadImageFragment.newInstance(phoneId,phoneType);
-        UploadDocumentFragment photoFragment = UploadDocumentFragment.newInstance(phoneId,phoneType);
-        fragments.add(videoFragment);
-        fragments.add(audioFragment);
-        fragments.add(photoFragment);
+        // Add order fixes tab order: apps, images, documents. It must match the tabs in the
+        // layout.
+        UploadAppFragment appFragment = UploadAppFragment.newInstance(phoneId,phoneType);
+        UploadImageFragment imageFragment = UploadImageFragment.newInstance(phoneId,phoneType);
+        UploadDocumentFragment documentFragment = UploadDocumentFragment.newInstance(phoneId,phoneType);
+        fragments.add(appFragment);
+        fragments.add(imageFragment);
+        fragments.add(documentFragment);
         return fragments;
     }
 

@@ -179,7 +179,7 @@ public class UploadDocumentFragment extends BaseUiFragment<FragmentUploadDocumen
                         curPath = albumFile.getPath();
                         parentPath = albumFile.getParentPath();
                         binding.tvCurPath.setText(String.format(getString(R.string.cur_path), curPath));
-                        isRootPath();
+                        updateUpRowVisibility();
                         List<AlbumFile> fileList = getCurFiles(curPath);
                         documentAdapter.setList(fileList);
                     } else {
@@ -202,7 +202,7 @@ public class UploadDocumentFragment extends BaseUiFragment<FragmentUploadDocumen
     /**
      * Shows the up row only away from rootPath, by plain string comparison.
      */
-    private void isRootPath() {
+    private void updateUpRowVisibility() {
         if (!curPath.equals(rootPath)) {
             binding.clUp.setVisibility(View.VISIBLE);
         } else {
@@ -220,7 +220,7 @@ public class UploadDocumentFragment extends BaseUiFragment<FragmentUploadDocumen
                 curPath = parentPath;
                 parentPath = new File(curPath).getParent();
                 binding.tvCurPath.setText(String.format(getString(R.string.cur_path), curPath));
-                isRootPath();
+                updateUpRowVisibility();
                 List<AlbumFile> fileList = getCurFiles(curPath);
                 documentAdapter.setList(fileList);
             }

@@ -26,7 +26,7 @@ public class BackUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Items captured by getSelectedIds, kept so deleteSuccess removes exactly what was sent.
      */
-    private List<BackUpItemBean> selectPos=new ArrayList<>();
+    private List<BackUpItemBean> selectedItems=new ArrayList<>();
 
     /**
      * Indexed by the flag switch in onBindViewHolder. Both pink and light_blue use index 1.
@@ -70,12 +70,12 @@ public class BackUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     //获取选择项ID
     public String getSelectedIds() {
-        selectPos.clear();
+        selectedItems.clear();
         StringBuilder b=new StringBuilder();
         for (int i = 0; i < mDatas.size(); i++) {
             BackUpItemBean item=mDatas.get(i);
             if (item.isSelect()){
-                selectPos.add(item);
+                selectedItems.add(item);
                 if (b.toString().isEmpty()){
                     b.append(item.getBackups_id());
                 }else {
@@ -89,7 +89,7 @@ public class BackUpRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     //删除成功，刷新list
     public void deleteSuccess(){
-        for (BackUpItemBean bean : selectPos) {
+        for (BackUpItemBean bean : selectedItems) {
             mDatas.remove(bean);
         }
         notifyDataSetChanged();

@@ -67,11 +67,11 @@ public class CustomerAdapter extends BaseMultiItemQuickAdapter<CustomerBean.Reco
     }
 
     /**
-     * For image uploads onSuccess receives "" and 0 for the video URL and duration. Only video
-     * uploads fill them.
+     * onSuccess receives the uploaded file's URL. For image uploads it receives "" and 0 for the
+     * thumbnail URL and duration; only video uploads fill them.
      */
     public interface OnSendListener {
-        void onSuccess(String imageUrl, int type, String src_video_url, long duration);
+        void onSuccess(String resourceUrl, int type, String thumbUrl, long duration);
         void onFailure(Throwable e);
         void onProgress(int progress, String key);
     }
@@ -243,9 +243,9 @@ public class CustomerAdapter extends BaseMultiItemQuickAdapter<CustomerBean.Reco
                             "chat/video/" + System.currentTimeMillis() + getSmallLetter(5) + ".mp4",
                             ObsImageUpload.VADIO).setOnSendListener(new ObsImageUpload.OnSendListener() {
                         @Override
-                        public void onSuccess(String imageUrl, int type) {
+                        public void onSuccess(String videoUrl, int type) {
                             if (mOnSendListener != null)
-                                mOnSendListener.onSuccess(imageUrl, type, imgurl[0], item.getExtra().getDuration());
+                                mOnSendListener.onSuccess(videoUrl, type, imgurl[0], item.getExtra().getDuration());
                         }
 
                         @Override
@@ -315,8 +315,8 @@ public class CustomerAdapter extends BaseMultiItemQuickAdapter<CustomerBean.Reco
         }
     }
 
-    private void setHeader(String url, String name, ImageView iv_icon, TextView name_icon){
-        name_icon.setText(name);
+    private void setHeader(String url, String name, ImageView iv_icon, TextView nameView){
+        nameView.setText(name);
         GlideManager.getInstance().loadImage(mContext, iv_icon, url, R.drawable.bg_chatimage_bg, R.drawable.service_png_notload);
     }
 
