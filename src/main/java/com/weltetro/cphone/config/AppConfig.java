@@ -203,8 +203,8 @@ public class AppConfig {
         return JSONObject.parseArray(string, UploadResultBean.class);
     }
 
-    public static void saveUploadHistory(Context context,String key,List<UploadResultBean> albumFiles){
-        String s = JSONArray.toJSONString(albumFiles);
+    public static void saveUploadHistory(Context context,String key,List<UploadResultBean> history){
+        String s = JSONArray.toJSONString(history);
         SharedPreferences sp = MySharedPreferences.getMySp(context);
         sp.edit().putString(key+"his",s).apply();
     }
@@ -213,10 +213,10 @@ public class AppConfig {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
         sp.edit().putString(Constant.GOOGLE_ID,googleId).apply();
     }
-    public static void saveResearchId(String free) {
+    public static void saveResearchId(String researchId) {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
-        // The "" + free concatenation stores a null value as the text "null".
-        sp.edit().putString(Constant.RESEARCH_ID,""+free).apply();
+        // The "" + researchId concatenation stores a null value as the text "null".
+        sp.edit().putString(Constant.RESEARCH_ID,""+researchId).apply();
     }
     public static String getGoogleId() {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
@@ -272,9 +272,9 @@ public class AppConfig {
         sp.edit().putInt("BDPhoneHD",hd).apply();
     }
 
-    public static void setLanguage(String defaltlag) {
+    public static void setLanguage(String language) {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
-        sp.edit().putString("Language",defaltlag).apply();
+        sp.edit().putString("Language",language).apply();
     }
     public static String getLanguage() {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
@@ -285,9 +285,9 @@ public class AppConfig {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(context);
         return sp.getString("Language", "en");
     }
-    public static void setResolution(int defaltReso) {
+    public static void setResolution(int resolution) {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());
-        sp.edit().putInt("Resolution",defaltReso).apply();
+        sp.edit().putInt("Resolution",resolution).apply();
     }
     public static int getResolution() {
         SharedPreferences sp = MySharedPreferences.getMobileParameters(MyApplication.getInstance());

@@ -17,12 +17,12 @@ public class EmptyCallback extends Callback {
     protected LoadsirEmptyBinding loadsirEmptyBinding;
 
     @Override
-    public void onAttach(Context context, View view, String onClickTip) {
+    public void onAttach(Context context, View view, String tip) {
         loadsirEmptyBinding = LoadsirEmptyBinding.bind(view);
-        super.onAttach(context, view, onClickTip);
+        super.onAttach(context, view, tip);
         // A null or empty tip keeps the message text set in the layout.
-        if (!TextUtils.isEmpty(onClickTip)){
-            loadsirEmptyBinding.noDataMsgTxt.setText(onClickTip);
+        if (!TextUtils.isEmpty(tip)){
+            loadsirEmptyBinding.noDataMsgTxt.setText(tip);
         }
     }
 

@@ -13,9 +13,9 @@ public class ErrorCallback extends Callback {
     protected LoadsirErrorBinding loadsirErrorBinding;
 
     @Override
-    public void onAttach(Context context, View view, String onClickTip) {
+    public void onAttach(Context context, View view, String tip) {
         loadsirErrorBinding = LoadsirErrorBinding.bind(view);
-        super.onAttach(context, view, onClickTip);
+        super.onAttach(context, view, tip);
         // Taps on the reload button go to the listener from getOnReloadListener, so a listener
         // must be set before the error page can be tapped.
         loadsirErrorBinding.reloadBtn.setOnClickListener(new View.OnClickListener() {
@@ -25,8 +25,8 @@ public class ErrorCallback extends Callback {
             }
         });
         // A null or empty tip keeps the error text defined in the layout.
-        if (!TextUtils.isEmpty(onClickTip)){
-            loadsirErrorBinding.loadErrorMsgTxt.setText(onClickTip);
+        if (!TextUtils.isEmpty(tip)){
+            loadsirErrorBinding.loadErrorMsgTxt.setText(tip);
         }
     }
 

@@ -15,12 +15,12 @@ public class LoadingCallback extends Callback {
 
     protected LoadsirLoadingBinding loadsirLoadingBinding;
     @Override
-    public void onAttach(Context context, View view, String onClickTip) {
+    public void onAttach(Context context, View view, String tip) {
         loadsirLoadingBinding = LoadsirLoadingBinding.bind(view);
-        super.onAttach(context, view,onClickTip);
+        super.onAttach(context, view,tip);
         // A null or empty tip keeps the progress text set in the layout.
-        if (!TextUtils.isEmpty(onClickTip)){
-            loadsirLoadingBinding.progressbarMsgTxt.setText(onClickTip);
+        if (!TextUtils.isEmpty(tip)){
+            loadsirLoadingBinding.progressbarMsgTxt.setText(tip);
         }
     }
 

@@ -76,11 +76,11 @@ public class DeviceExpirationReminderHelper {
                 }
 
                 @Override
-                public void onAddRewardsSuccess(int obtainTime) {
+                public void onAddRewardsSuccess(int adRewardCoin) {
                     // The stage advances before the dialog is rebuilt, and the new dialog shows
                     // the time just obtained.
                     type++;
-                    showDialog(obtainTime);
+                    showDialog(adRewardCoin);
                 }
             });
             deviceExpirationReminderDialog.show();

@@ -271,8 +271,8 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                     UMengUtils.umOnEvent(mContext, "home_cloudphone_more_click");
                     final MorePopupWindow window = new MorePopupWindow(getContext(), baseUiBinding.fragmentContent, bean, new MorePopupWindow.CallBack() {
                         @Override
-                        public void onItemClick(int enterDevicePos) {
-                            switch (enterDevicePos) {
+                        public void onItemClick(int menuIndex) {
+                            switch (menuIndex) {
                                 case 0:
                                     UMengUtils.umOnEvent(mContext, "home_cloudphone_more_intophone_click");
                                     if (!deviceAvailable(bean.getStatus(), bean.getCph_detail().getStatus())) {
@@ -384,9 +384,9 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                     //更换设备
                                     ChangeDeviceDialog dialog = new ChangeDeviceDialog(getContext(), bean.getCategory_id(), bean.getRegion_code(), new ChangeDeviceDialog.CallBack() {
                                         @Override
-                                        public void onConfirm(int deviceType, String regionCode) {
+                                        public void onConfirm(int recoverType, String regionCode) {
                                             AppConfig.setAppLanguage(bean.getPhone_id(), "");
-                                            NettyTcpClient.getInstance().sendMsg("replaceDevice", new ChangeDeviceReqBean(bean.getUser_device_id(), deviceType, regionCode));
+                                            NettyTcpClient.getInstance().sendMsg("replaceDevice", new ChangeDeviceReqBean(bean.getUser_device_id(), recoverType, regionCode));
                                         }
                                     });
                                     dialog.show();
@@ -399,9 +399,9 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                     //数据恢复
                                     RecoveryDataDialog dialog = new RecoveryDataDialog(getContext(), bean.getUser_device_id(), new RecoveryDataDialog.CallBack() {
                                         @Override
-                                        public void onRecoveryData(int category_id, int soft_type) {
+                                        public void onRecoveryData(int userDeviceId, int backupId) {
                                             resetPos = adapterPosition;
-                                            NettyTcpClient.getInstance().sendMsg("restoreData", new RecoveryDataReqBean(category_id, soft_type));
+                                            NettyTcpClient.getInstance().sendMsg("restoreData", new RecoveryDataReqBean(userDeviceId, backupId));
                                         }
                                     });
                                     dialog.show();
@@ -738,7 +738,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                     // Status bar height is added as top padding so the first
                                     // page's text is not drawn under the status bar.
                                     view.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0);
-                                    AppCompatTextView tv_guide1_next = view.findViewById(R.id.tv_txt1);
+                                    AppCompatTextView tv_txt1 = view.findViewById(R.id.tv_txt1);
                                     String guide1 = getString(R.string.guide_txt1);
                                     String blue = getString(R.string.guide_txt1_blue);
                                     // indexOf gives the first match, or -1 when the localized
@@ -754,8 +754,8 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                     spannableBuilder.setSpan(colorSpan, lastIndex, (lastIndex + blue.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                                     UnderlineSpan underlineSpan = new UnderlineSpan();
                                     spannableBuilder.setSpan(underlineSpan, lastIndex, (lastIndex + blue.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                                    tv_guide1_next.setMovementMethod(LinkMovementMethod.getInstance());
-                                    tv_guide1_next.setText(spannableBuilder);
+                                    tv_txt1.setMovementMethod(LinkMovementMethod.getInstance());
+                                    tv_txt1.setText(spannableBuilder);
                                 }
                             }))
                     .addGuidePage(GuidePage.newInstance()
@@ -775,8 +775,8 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                         @Override
                                         protected void onLayoutInflated(View view, Controller controller) {
                                             mController = controller;
-                                            AppCompatTextView tv_guide2_next = view.findViewById(R.id.tv_txt1);
-                                            AppCompatTextView tv_txt2 = view.findViewById(R.id.tv_guide2_next);
+                                            AppCompatTextView tv_txt1 = view.findViewById(R.id.tv_txt1);
+                                            AppCompatTextView tv_next = view.findViewById(R.id.tv_guide2_next);
                                             String guide2 = getString(R.string.guide_txt2);
                                             String bold = getString(R.string.guide_txt2_bold);
                                             int lastIndex = guide2.indexOf(bold);
@@ -785,7 +785,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                             SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(guide2);
                                             StyleSpan span = new StyleSpan(Typeface.BOLD);
                                             spannableBuilder.setSpan(span, lastIndex, (lastIndex + bold.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                                            tv_guide2_next.setText(spannableBuilder);
+                                            tv_txt1.setText(spannableBuilder);
                                         }
                                     })
                             .addHighLightWithOptions(
@@ -809,9 +809,9 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                         @Override
                                         protected void onLayoutInflated(View view, Controller controller) {
                                             mController = controller;
-                                            AppCompatTextView tv_guide1_next = view.findViewById(R.id.tv_txt1);
-                                            AppCompatTextView tv_txt2 = view.findViewById(R.id.tv_guide1_next);
-                                            tv_guide1_next.setText(getString(R.string.guide_txt3));
+                                            AppCompatTextView tv_txt1 = view.findViewById(R.id.tv_txt1);
+                                            AppCompatTextView tv_next = view.findViewById(R.id.tv_guide1_next);
+                                            tv_txt1.setText(getString(R.string.guide_txt3));
                                         }
                                     })
                             .addHighLightWithOptions(
@@ -835,18 +835,18 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                         @Override
                                         protected void onLayoutInflated(View view, Controller controller) {
                                             mController = controller;
-                                            AppCompatTextView tv_guide2_next = view.findViewById(R.id.tv_txt1);
-                                            AppCompatTextView tv_txt2 = view.findViewById(R.id.tv_guide1_next);
-                                            String guide2 = getString(R.string.guide_txt4);
+                                            AppCompatTextView tv_txt1 = view.findViewById(R.id.tv_txt1);
+                                            AppCompatTextView tv_next = view.findViewById(R.id.tv_guide1_next);
+                                            String guide4 = getString(R.string.guide_txt4);
                                             String bold = getString(R.string.guide_txt4_blod);
-                                            int lastIndex = guide2.indexOf(bold);
+                                            int lastIndex = guide4.indexOf(bold);
 
 
-                                            SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(guide2);
+                                            SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(guide4);
                                             StyleSpan span = new StyleSpan(Typeface.BOLD);
                                             spannableBuilder.setSpan(span, lastIndex, (lastIndex + bold.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                                            tv_guide2_next.setText(spannableBuilder);
+                                            tv_txt1.setText(spannableBuilder);
                                         }
                                     })
                             .addHighLightWithOptions(

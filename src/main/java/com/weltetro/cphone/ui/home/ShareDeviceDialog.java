@@ -83,37 +83,37 @@ public class ShareDeviceDialog {
         binding.dialogBtn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String peopel = binding.messageEdt.getText().toString().trim();
-                if (peopel.isEmpty() || peopel.length() < 8) {
+                String account = binding.messageEdt.getText().toString().trim();
+                if (account.isEmpty() || account.length() < 8) {
                     MyToast.getInstance().showToast(context, context.getString(R.string.share_device_tips1));
                     return;
                 }
-                String times = binding.durationEdt.getText().toString().trim();
-                int time = times.isEmpty() ? 0 : Integer.parseInt(times);
-                if (time <= 0) {
+                String durationText = binding.durationEdt.getText().toString().trim();
+                int duration = durationText.isEmpty() ? 0 : Integer.parseInt(durationText);
+                if (duration <= 0) {
                     MyToast.getInstance().showToast(context, context.getString(R.string.share_device_tips2));
                     return;
                 }
-                share(peopel, time);
+                share(account, duration);
             }
         });
     }
 
-    private void share(String people, int time) {
-        ShareDeviceReqBean shareDeviceReqBean = new ShareDeviceReqBean(bean.getUser_device_id(), people, time);
+    private void share(String account, int duration) {
+        ShareDeviceReqBean shareDeviceReqBean = new ShareDeviceReqBean(bean.getUser_device_id(), account, duration);
         NettyTcpClient.getInstance().sendMsg("shareCPH", shareDeviceReqBean);
     }
 
-    private void compute(boolean isJia) {
-        String time = binding.durationEdt.getText().toString().trim();
-        int times = time.isEmpty() ? 0 : Integer.parseInt(time);
-        times = isJia ? times + 1 : times - 1;
-        if (times <= 0) {
-            times = 1;
-        } else if (times >= 999) {
-            times = 999;
+    private void compute(boolean isIncrease) {
+        String durationText = binding.durationEdt.getText().toString().trim();
+        int duration = durationText.isEmpty() ? 0 : Integer.parseInt(durationText);
+        duration = isIncrease ? duration + 1 : duration - 1;
+        if (duration <= 0) {
+            duration = 1;
+        } else if (duration >= 999) {
+            duration = 999;
         }
-        binding.durationEdt.setText(times + "");
+        binding.durationEdt.setText(duration + "");
         binding.durationEdt.setSelection(binding.durationEdt.getText().toString().trim().length());
     }
 

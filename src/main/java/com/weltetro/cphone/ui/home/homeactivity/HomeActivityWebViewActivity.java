@@ -37,7 +37,7 @@ public class HomeActivityWebViewActivity extends BaseUIActivity {
     private String url;
     private WebView mWebView;
     private boolean loadFail;
-    private String title;
+    private String researchId;
     private static HomeFragment homeFragment;
 
     @Override
@@ -71,8 +71,8 @@ public class HomeActivityWebViewActivity extends BaseUIActivity {
 
             url = getIntent().getExtras().getString("URL");
 
-            title = getIntent().getExtras().getString("research_id");
-            url = url + "?language=" + LanguageUtil.getLocalLanguage(this) + "&token=" + AppConfig.getToken() + "&research_id=" + title;
+            researchId = getIntent().getExtras().getString("research_id");
+            url = url + "?language=" + LanguageUtil.getLocalLanguage(this) + "&token=" + AppConfig.getToken() + "&research_id=" + researchId;
             Log.loge("URL=" + url.replace("&token=" + AppConfig.getToken(), "&token=***"));
             mWebView.loadUrl(url);  // 加载H5 地址
         } catch (Exception e) {
@@ -115,13 +115,13 @@ public class HomeActivityWebViewActivity extends BaseUIActivity {
             } else {
                 showNormalPage();
             }
-            if (TextUtils.isEmpty(title)) {
+            if (TextUtils.isEmpty(researchId)) {
                 String h5Title = view.getTitle();
                 if (!TextUtils.isEmpty(h5Title)) {
                     setTitle(h5Title);
                 }
             } else {
-                setTitle(title);
+                setTitle(researchId);
             }
         }
 
