@@ -133,19 +133,19 @@ public class HomeActivity extends BaseUIActivity<ActivityHomeBinding> {
                 binding.viewPager.setCurrentItem(home, true);
                 break;
             case R.id.points_tab_layout:
-                int pt = 1;
-                selectTab(pt);
-                binding.viewPager.setCurrentItem(pt, true);
+                int pointsTab = 1;
+                selectTab(pointsTab);
+                binding.viewPager.setCurrentItem(pointsTab, true);
                 break;
             case R.id.discover_tab_layout:
-                int dt = 2;
-                selectTab(dt);
-                binding.viewPager.setCurrentItem(dt, true);
+                int discoverTab = 2;
+                selectTab(discoverTab);
+                binding.viewPager.setCurrentItem(discoverTab, true);
                 break;
             case R.id.mine_tab_layout:
-                int mt = 3;
-                selectTab(mt);
-                binding.viewPager.setCurrentItem(mt, true);
+                int mineTab = 3;
+                selectTab(mineTab);
+                binding.viewPager.setCurrentItem(mineTab, true);
                 break;
         }
     }

@@ -51,7 +51,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Customer-service chat (issue 17): opened from Home, Mine and a chat push, against the stand-in.
+ * Customer-service chat: opened from Home, Mine and a chat push, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {

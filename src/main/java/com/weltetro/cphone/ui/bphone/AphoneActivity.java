@@ -314,17 +314,17 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
         this.mVirtualButtons = visiblity == View.VISIBLE;
         setVirtualButtons();
         binding.virtualButtonLayout.setVisibility(visiblity);
-        Integer[] integer = resolutionValMap.get(selectedResolution);
+        Integer[] videoSize = resolutionValMap.get(selectedResolution);
         int mHeight;
         if (mVirtualButtons) {
             // The 50 dp button bar under the stream is taken off the requested video height,
             // matching the bottom margin set below; at density 3 a 1920 profile becomes 1920 - 150
             // = 1770.
-            mHeight = integer[1] - DensityUtils.Dp2px(this, 50);
+            mHeight = videoSize[1] - DensityUtils.Dp2px(this, 50);
         } else {
-            mHeight = integer[1];
+            mHeight = videoSize[1];
         }
-        binding.streamView.getASPEngineDelegate().setVideoProfile(integer[0], mHeight, 30, null);
+        binding.streamView.getASPEngineDelegate().setVideoProfile(videoSize[0], mHeight, 30, null);
 
         Log.loge(mVirtualButtons + "-" + mHeight);
         RelativeLayout.LayoutParams rLParams = (RelativeLayout.LayoutParams) binding.videoLayout
@@ -409,10 +409,10 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
             deviceRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
             deviceRecyclerView.setAdapter(new CommonAdapter<DeviceListResBean>(mActivity, R.layout.item_recycler_cphone_device, deviceList) {
                 @Override
-                protected void convert(ViewHolder holder, DeviceListResBean o, int position) {
+                protected void convert(ViewHolder holder, DeviceListResBean device, int position) {
                     // The highlighted row is the one whose adapter position equals devicePosition;
                     // notifyDataSetChanged after a switch moves the highlight.
-                    setDeviceItem(holder, o, holder.getAdapterPosition() == devicePosition);
+                    setDeviceItem(holder, device, holder.getAdapterPosition() == devicePosition);
                     holder.setOnClickListener(R.id.item_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -420,7 +420,7 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
                             // Tapping the current device only closes the drawer; an expired device
                             // (status 3) is refused with a toast.
                             if (devicePosition != position) {
-                                if (o.getStatus() == 3) {
+                                if (device.getStatus() == 3) {
                                     showToast(getString(R.string.device_due));
                                 } else {
                                     closeDrawer();
@@ -470,14 +470,14 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
         setRootStatus();
     }
 
-    private void setDeviceItem(ViewHolder holder, DeviceListResBean o, boolean isSelect) {
-        holder.setText(R.id.device_name_txt, o.getCph_name() + "");
-        holder.setText(R.id.device_note_txt, mContext.getString(R.string.device_remark) + o.getRemark());
+    private void setDeviceItem(ViewHolder holder, DeviceListResBean device, boolean isSelect) {
+        holder.setText(R.id.device_name_txt, device.getCph_name() + "");
+        holder.setText(R.id.device_note_txt, mContext.getString(R.string.device_remark) + device.getRemark());
         LinearLayoutCompat itemLayout = holder.getView(R.id.item_layout);
         AppCompatImageView deviceImg = holder.getView(R.id.phone_img);
         // A null flag throws from the string switch, and unknown values leave the image unchanged.
         // light_blue and pink share the QVIP icon.
-        switch (o.getFlag()) {
+        switch (device.getFlag()) {
             case "blue"://VIP  蓝色
                 deviceImg.setImageResource(iconArr[0]);
                 break;
@@ -508,10 +508,10 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
             holder.setTextColor(R.id.device_name_txt, getColor(R.color.main_bg_color));
             holder.setTextColor(R.id.device_note_txt, getColor(R.color.main_bg_color));
         }
-        if (o.getDevice_type() == 2) {
+        if (device.getDevice_type() == 2) {
             holder.setVisible(R.id.pay_type_img, true);
             holder.setImageResource(R.id.pay_type_img, R.drawable.ic_points_32);
-        } else if (o.getDevice_type() == 3) {
+        } else if (device.getDevice_type() == 3) {
             holder.setVisible(R.id.pay_type_img, true);
             holder.setImageResource(R.id.pay_type_img, R.drawable.ic_shared_equitment);
         } else {
@@ -607,13 +607,13 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
                 closeDrawer();
                 new SelectResolutionDialog(mActivity, resolutionTxtArr, resolutionTxtValArr, selectedResolution, new SelectResolutionDialog.CallBack() {
                     @Override
-                    public void onItemSelected(int selectedVal) {
-                        // selectedVal is an index; the stored resolution is the mapped value 1, 2
+                    public void onItemSelected(int index) {
+                        // index is the dialog row; the stored resolution is the mapped value 1, 2
                         // or 0. Only a real change is saved and reapplied. Reapplying goes through
                         // the visibility methods because they send the video profile; landscape
                         // keeps the buttons off.
-                        if (selectedResolution != resolutionTxtValArr[selectedVal]) {
-                            selectedResolution = resolutionTxtValArr[selectedVal];
+                        if (selectedResolution != resolutionTxtValArr[index]) {
+                            selectedResolution = resolutionTxtValArr[index];
                             AppConfig.setResolution(selectedResolution);
                             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 virtualButtonVisiblity(View.GONE);
@@ -1124,18 +1124,18 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
 
     private boolean mFitVideoContent = true;
 
-    private void configurationChanged(final int newConfig) {
+    private void configurationChanged(final int orientation) {
         // The whole update runs 300 ms later on rlMove's queue, so the fields rebound by
         // initNavigation inside it are not yet refreshed when configurationChanged returns.
         binding.rlMove.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Log.loge("newConfignewConfig=" + newConfig);
+                Log.loge("newConfignewConfig=" + orientation);
 
                 DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) binding.navView.getLayoutParams();
                 // Landscape moves the drawer in from the right by 2/5 of the long side, with
                 // integer division: for screenHeight 2400 the margin is 1200 - 240 = 960 px.
-                layoutParams.rightMargin = newConfig == Configuration.ORIENTATION_PORTRAIT ? 0 : screenHeight / 2 - screenHeight / 10;
+                layoutParams.rightMargin = orientation == Configuration.ORIENTATION_PORTRAIT ? 0 : screenHeight / 2 - screenHeight / 10;
                 binding.navView.setLayoutParams(layoutParams);
                 binding.navView.requestLayout();
                 initNavigation();
@@ -1143,11 +1143,11 @@ public class AphoneActivity extends BaseUIActivity<ActivityAphoneBinding> implem
                         .rlMove.getLayoutParams();
                 // Portrait restores the saved button preference; landscape forces the buttons off
                 // through virtualButtonVisiblity, so nothing is written to preferences.
-                if (newConfig == Configuration.ORIENTATION_PORTRAIT) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     rLParams.topMargin = DensityUtils.Dp2px(AphoneActivity.this, 350);
                     rLParams.leftMargin = DensityUtils.Dp2px(AphoneActivity.this, 14);
                     setDefVirtualButtonVisiblity();
-                } else if (newConfig == Configuration.ORIENTATION_LANDSCAPE) {
+                } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     rLParams.topMargin = DensityUtils.Dp2px(AphoneActivity.this, 120);
                     rLParams.leftMargin = DensityUtils.Dp2px(AphoneActivity.this, 14);
                     virtualButtonVisiblity(View.GONE);

@@ -379,26 +379,26 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
     /**
      * 时延方法
      */
-    private void timeDelayed(long timeStr) {
+    private void timeDelayed(long delayMs) {
         // Below 200 the indicator is green, between 200 and 500 yellow, and above 500 red. delayBand
         // skips resetting the drawable when the band has not changed.
-        if (timeStr < 200 && delayBand != 0) {
+        if (delayMs < 200 && delayBand != 0) {
             binding.dragImg.setImageResource(R.drawable.virtual_key_green);
             delayBand = 0;
-        } else if (timeStr > 200 && timeStr < 500 && delayBand != 1) {
+        } else if (delayMs > 200 && delayMs < 500 && delayBand != 1) {
             binding.dragImg.setImageResource(R.drawable.virtual_key_yellow);
             delayBand = 1;
-        } else if (timeStr > 500 && delayBand != 2) {
+        } else if (delayMs > 500 && delayBand != 2) {
             binding.dragImg.setImageResource(R.drawable.virtual_key_red);
             delayBand = 2;
         }
         // Shown text is clamped to 0..999, so 1350 displays as "999ms".
-        if (timeStr < 0) {
+        if (delayMs < 0) {
             binding.tvDelay.setText("0ms");
-        } else if (timeStr > 999) {
+        } else if (delayMs > 999) {
             binding.tvDelay.setText("999ms");
         } else {
-            binding.tvDelay.setText(timeStr + "ms");
+            binding.tvDelay.setText(delayMs + "ms");
         }
     }
 
@@ -447,44 +447,44 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
     private void initNavigation() {
         // All navigation fields point into whichever layout is picked here. The view is re-added
         // to navView at the end, replacing the previous one.
-        View inflate = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? bavigationBindingPort : bavigationBindingLand;
-        arrangeIconLayout = inflate.findViewById(R.id.arrange_icon_layout);
+        View navigationView = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? bavigationBindingPort : bavigationBindingLand;
+        arrangeIconLayout = navigationView.findViewById(R.id.arrange_icon_layout);
         // 整理图标入口仅在 Android 7.0 及以上可见
         int visibility = View.INVISIBLE;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             visibility = View.VISIBLE;
         }
         arrangeIconLayout.setVisibility(visibility);
-        resolutionLayout = inflate.findViewById(R.id.resolution_layout);
+        resolutionLayout = navigationView.findViewById(R.id.resolution_layout);
         resolutionLayout.setOnClickListener(this);
-        copyLayout = inflate.findViewById(R.id.copy_layout);
+        copyLayout = navigationView.findViewById(R.id.copy_layout);
         copyLayout.setOnClickListener(this);
-        pasteLayout = inflate.findViewById(R.id.paste_layout);
+        pasteLayout = navigationView.findViewById(R.id.paste_layout);
         pasteLayout.setOnClickListener(this);
-        clarityLayout = inflate.findViewById(R.id.clarity_layout);
+        clarityLayout = navigationView.findViewById(R.id.clarity_layout);
         clarityLayout.setOnClickListener(this);
-        virtualButtonsLayout = inflate.findViewById(R.id.virtual_buttons_layout);
+        virtualButtonsLayout = navigationView.findViewById(R.id.virtual_buttons_layout);
         virtualButtonsLayout.setOnClickListener(this);
         arrangeIconLayout.setOnClickListener(this);
-        tvQuitBtn = inflate.findViewById(R.id.tv_quit_btn);
+        tvQuitBtn = navigationView.findViewById(R.id.tv_quit_btn);
         tvQuitBtn.setOnClickListener(this);
-        returnLayout = inflate.findViewById(R.id.return_layout);
+        returnLayout = navigationView.findViewById(R.id.return_layout);
         returnLayout.setOnClickListener(this);
-        homeLayout = inflate.findViewById(R.id.home_layout);
+        homeLayout = navigationView.findViewById(R.id.home_layout);
         homeLayout.setOnClickListener(this);
-        toggleLayout = inflate.findViewById(R.id.toggle_layout);
+        toggleLayout = navigationView.findViewById(R.id.toggle_layout);
         toggleLayout.setOnClickListener(this);
-        clarityImg = inflate.findViewById(R.id.clarity_img);
-        virtualButtonsImg = inflate.findViewById(R.id.virtual_buttons_img);
-        clarityTxt = inflate.findViewById(R.id.clarity_txt);
-        virtualButtonsTxt = inflate.findViewById(R.id.virtual_buttons_txt);
-        RelativeLayout deviceInfoView = inflate.findViewById(R.id.item_root_layout);
+        clarityImg = navigationView.findViewById(R.id.clarity_img);
+        virtualButtonsImg = navigationView.findViewById(R.id.virtual_buttons_img);
+        clarityTxt = navigationView.findViewById(R.id.clarity_txt);
+        virtualButtonsTxt = navigationView.findViewById(R.id.virtual_buttons_txt);
+        RelativeLayout deviceInfoView = navigationView.findViewById(R.id.item_root_layout);
         // The current-device header and the device list exist only in some layouts, hence the null
         // checks.
         if (deviceInfoView != null) {
             setDeviceItem(new ViewHolder(BphoneActivity.this, deviceInfoView), deviceList.get(devicePosition), true);
         }
-        deviceRecyclerView = inflate.findViewById(R.id.device_recycler_view);
+        deviceRecyclerView = navigationView.findViewById(R.id.device_recycler_view);
         if (deviceRecyclerView != null) {
             deviceRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
             deviceRecyclerView.setAdapter(new CommonAdapter<DeviceListResBean>(mActivity, R.layout.item_recycler_cphone_device, deviceList) {
@@ -545,7 +545,7 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
             });
         }
         binding.navView.removeAllViews();
-        binding.navView.addView(inflate);
+        binding.navView.addView(navigationView);
     }
 
     private void setDeviceItem(ViewHolder holder, DeviceListResBean model, boolean isSelect) {
@@ -844,10 +844,10 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                     // The formatted message must contain the device name, since its position from
                     // indexOf is used for the span.
                     int strat = message.indexOf(name);
-                    SpannableStringBuilder deviceName = new SpannableStringBuilder(message);
-                    deviceName.setSpan(new ForegroundColorSpan(getColor(R.color.blue)), strat, strat + name.length(),
+                    SpannableStringBuilder styledMessage = new SpannableStringBuilder(message);
+                    styledMessage.setSpan(new ForegroundColorSpan(getColor(R.color.blue)), strat, strat + name.length(),
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    showExpireDialog(deviceName,deviceListResBean);
+                    showExpireDialog(styledMessage,deviceListResBean);
                 } else if (deviceListResBean.getStatus() == 4) {
                     DialogUtil.getInstance().builder(mActivity).setBtnText(getString(R.string.diaolog_cancel), getString(R.string.dialog_ok)).setCanceledOnTouchOutside(false)
                             .setTitle(getString(R.string.tips))
@@ -1180,13 +1180,13 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
         }
         // A connect report is sent for every callback code, with a total time of 0 when there is
         // no device control.
-        long getTotalTime = 0;
+        long connectTotalTime = 0;
         if (mDeviceControl != null) {
-            getTotalTime = mDeviceControl.getConnectTotalTime();
+            connectTotalTime = mDeviceControl.getConnectTotalTime();
         }
-        Log.loge("getTotalTime=" + getTotalTime);
+        Log.loge("getTotalTime=" + connectTotalTime);
         NettyTcpClient.getInstance().sendMsg("reportBDConnectLog", new BDConnectReportReqBean(deviceList.get(devicePosition).getPhone_id(),
-                getTotalTime, deviceList.get(devicePosition).getCph_detail().getConnect_type(), code));
+                connectTotalTime, deviceList.get(devicePosition).getCph_detail().getConnect_type(), code));
     }
 
     @Override
@@ -1219,20 +1219,20 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
         Log.logd("onPingUpdateonPlayInfo=" + info);
         try {
             JSONObject jsonObject = JSON.parseObject(info);
-            int timeStr = 0;
+            int delayMs = 0;
             if (jsonObject.containsKey("rtt")) {
-                timeStr = jsonObject.getIntValue("rtt");
+                delayMs = jsonObject.getIntValue("rtt");
             } else if (jsonObject.containsKey("delayTime")) {
-                timeStr = jsonObject.getIntValue("delayTime");
+                delayMs = jsonObject.getIntValue("delayTime");
             }
             // A missing key and a value of 0 are both dropped before display and batching. "rtt"
             // wins over "delayTime" when both are present.
-            if (timeStr == 0) return;
-            timeDelayed(timeStr);
+            if (delayMs == 0) return;
+            timeDelayed(delayMs);
             // The stream calls below need API 24, so below Android N samples are shown but never
             // batched or reported.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                rttList.add(timeStr);
+                rttList.add(delayMs);
                 // Every 60 samples the buffer is copied and cleared, and one log record with max,
                 // min and truncated average is sent. For samples 40..99 that gives max 99, min 40,
                 // and average 69.5 stored as 69. The fps_* fields carry these latency values.

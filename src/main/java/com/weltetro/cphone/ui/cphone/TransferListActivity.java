@@ -340,8 +340,8 @@ public class TransferListActivity extends BaseUIActivity<ActivityTransferListBin
                                 // no suffix.
                                 String objectName = "OSS/" + md5 + fileSuffix;// 创建objectName，上传到OSS后文件的名称
                                 Log.logd("上传 objectName = " + objectName);
-                                FileUpload fileUploadCallback = new FileUpload(mContext, albumFile, bucketName, ossClient, objectName);
-                                albumFile.setFileUpload(fileUploadCallback);
+                                FileUpload fileUpload = new FileUpload(mContext, albumFile, bucketName, ossClient, objectName);
+                                albumFile.setFileUpload(fileUpload);
 
                                 albumFile.setMd5(md5);
                                 albumFile.setResult(0);
@@ -364,8 +364,8 @@ public class TransferListActivity extends BaseUIActivity<ActivityTransferListBin
                                 // It is only the prefix plus the MD5.
                                 String objectName = "cph/app/" + md5;// 创建objectName，上传到OBS后文件的名称
                                 Log.logd("上传 objectName = " + objectName);
-                                FileUpload fileUploadCallback = new FileUpload(mContext, albumFile, obsname, obsClient, objectName);
-                                albumFile.setFileUpload(fileUploadCallback);
+                                FileUpload fileUpload = new FileUpload(mContext, albumFile, obsname, obsClient, objectName);
+                                albumFile.setFileUpload(fileUpload);
                                 albumFile.setMd5(md5);
                                 albumFile.setResult(0);
                                 albumFile.setObjectName(objectName);
@@ -590,7 +590,7 @@ public class TransferListActivity extends BaseUIActivity<ActivityTransferListBin
                 }
 
                 @Override
-                public void onSuccess(final AlbumFile downBack) {
+                public void onSuccess(final AlbumFile uploadedFile) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

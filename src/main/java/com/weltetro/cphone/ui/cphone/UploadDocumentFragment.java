@@ -92,17 +92,17 @@ public class UploadDocumentFragment extends BaseUiFragment<FragmentUploadDocumen
         }
         List<File> fileList = FileUtils.listFilesInDir(curPath);
         for (File file : fileList) {
-            AlbumFile preinstall = new AlbumFile();
-            preinstall.setPath(file.getPath());
-            preinstall.setName(file.getName());
-            preinstall.setSize(file.length());
-            preinstall.setParentPath(file.getParent());
+            AlbumFile document = new AlbumFile();
+            document.setPath(file.getPath());
+            document.setName(file.getName());
+            document.setSize(file.length());
+            document.setParentPath(file.getParent());
             if (file.isFile()) {
                 // Only regular files get a size description; folders have no checkbox and are
                 // never selected.
-                preinstall.setSizeDesc(FileUtils.getSize(file));
+                document.setSizeDesc(FileUtils.getSize(file));
             }
-            documents.add(preinstall);
+            documents.add(document);
         }
         return documents;
     }

@@ -232,8 +232,8 @@ public class UploadTest {
     }
 
     /** The row of the list at a position (an Integer) or showing a text, scrolled into view. */
-    private static View item(int list, Object key) {
-        RecyclerView rv = AppHost.top().findViewById(list);
+    private static View item(int listId, Object key) {
+        RecyclerView rv = AppHost.top().findViewById(listId);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
             AppHost.runFor(40);

@@ -84,26 +84,26 @@ public class ImeInputConnection extends InputConnectionWrapper {
      * The order is Shift up, main down, assist down, main up, assist up. Shift is released first
      * so the combo is not read as Ctrl+Shift+key. Without an engine nothing is sent.
      */
-    private void sendKeyCombo(int mainKeyEvent, int assistKeyEvent) {
+    private void sendKeyCombo(int mainKeyCode, int assistKeyCode) {
         if (engine != null) {
             long time = SystemClock.uptimeMillis();
             // Release Shift key
             KeyEvent keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT, 0);
             engine.sendKeyboardEvent(keyEvent);
             // for the main key(for instance, Ctrl)
-            keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_DOWN, mainKeyEvent, 0);
+            keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_DOWN, mainKeyCode, 0);
             engine.sendKeyboardEvent(keyEvent);
 
             // Press the assisted key (for instance, A)
-            keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_DOWN, assistKeyEvent, 0);
+            keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_DOWN, assistKeyCode, 0);
             engine.sendKeyboardEvent(keyEvent);
 
             // Now release main key (for instance, Ctrl) and Assisted Key(for instance, A).
             time = SystemClock.uptimeMillis();
-            keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_UP, mainKeyEvent, 0);
+            keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_UP, mainKeyCode, 0);
             engine.sendKeyboardEvent(keyEvent);
 
-            keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_UP, assistKeyEvent, 0);
+            keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_UP, assistKeyCode, 0);
             engine.sendKeyboardEvent(keyEvent);
         }
     }
@@ -111,9 +111,9 @@ public class ImeInputConnection extends InputConnectionWrapper {
      * Sends one down/up pair of the delete key per character. A zero or negative count sends
      * nothing but still returns true when an engine is set.
      */
-    private boolean deleteChars(int beforeLength, int keyCode) {
+    private boolean deleteChars(int count, int keyCode) {
         if (engine != null) {
-            for (int i = 0; i < beforeLength; i++) {
+            for (int i = 0; i < count; i++) {
                 long time = SystemClock.uptimeMillis();
                 KeyEvent keyEvent = new KeyEvent(time, time, KeyEvent.ACTION_DOWN, keyCode, 0);
                 engine.sendKeyboardEvent(keyEvent);

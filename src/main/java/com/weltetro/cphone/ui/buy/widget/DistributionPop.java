@@ -48,17 +48,17 @@ public class DistributionPop {
         // nothing is highlighted. The first branch needs a non-empty region list, since get(0)
         // throws on an empty one.
         if (tag.equals("distributionPop")) {
-            for (VipListResBean.Regions bean : bean.getRegions()) {
-                bean.setCick(false);
+            for (VipListResBean.Regions region : bean.getRegions()) {
+                region.setCick(false);
             }
             bean.getRegions().get(0).setCick(true);
         } else {
-            for (VipListResBean.Regions bean : bean.getRegions()) {
-                bean.setCick(false);
+            for (VipListResBean.Regions region : bean.getRegions()) {
+                region.setCick(false);
             }
-            for (VipListResBean.Regions bean : bean.getRegions()) {
-                if (bean.getRegion().equals(tag)) {
-                    bean.setCick(true);
+            for (VipListResBean.Regions region : bean.getRegions()) {
+                if (region.getRegion().equals(tag)) {
+                    region.setCick(true);
                 }
             }
         }
