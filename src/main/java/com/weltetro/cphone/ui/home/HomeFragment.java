@@ -630,13 +630,13 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                     }
                 })
                 .build();
-        View childAt = binding.phoneRecyclerView.getLayoutManager().findViewByPosition(curDevicePosition);
-        if (childAt != null) {
-            View view1 = childAt.findViewById(R.id.device_info_layout);
-            View view2 = childAt.findViewById(R.id.content_view);
-            View view3 = childAt.findViewById(R.id.refresh_txt);
-            View view4 = childAt.findViewById(R.id.more_txt);
-            View view5 = childAt.findViewById(R.id.view);
+        View cardView = binding.phoneRecyclerView.getLayoutManager().findViewByPosition(curDevicePosition);
+        if (cardView != null) {
+            View deviceInfoView = cardView.findViewById(R.id.device_info_layout);
+            View contentView = cardView.findViewById(R.id.content_view);
+            View refreshView = cardView.findViewById(R.id.refresh_txt);
+            View moreView = cardView.findViewById(R.id.more_txt);
+            View view5 = cardView.findViewById(R.id.view);
 
             HighlightOptions options1 = new HighlightOptions.Builder()
                     .setOnHighlightDrewListener(new OnHighlightDrewListener() {
@@ -720,7 +720,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
             // highlighted more button.
             GuidePage page = GuidePage.newInstance()
                     .addHighLightWithOptions(
-                            view4,
+                            moreView,
                             HighLight.Shape.ROUND_RECTANGLE,
                             ConvertUtils.dp2px(getResources().getDimension(R.dimen.dp_20)),
                             ConvertUtils.dp2px(0),
@@ -760,7 +760,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                             }))
                     .addGuidePage(GuidePage.newInstance()
                             .addHighLight(
-                                    view1,
+                                    deviceInfoView,
                                     HighLight.Shape.ROUND_RECTANGLE,
                                     ConvertUtils.dp2px(15),
                                     ConvertUtils.dp2px(0),
@@ -789,14 +789,14 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                         }
                                     })
                             .addHighLightWithOptions(
-                                    view1,
+                                    deviceInfoView,
                                     HighLight.Shape.ROUND_RECTANGLE,
                                     ConvertUtils.dp2px(15),
                                     ConvertUtils.dp2px(0),
                                     options))
                     .addGuidePage(GuidePage.newInstance()
                             .addHighLight(
-                                    view2,
+                                    contentView,
                                     HighLight.Shape.ROUND_RECTANGLE,
                                     ConvertUtils.dp2px(getResources().getDimension(R.dimen.dp_6)),
                                     ConvertUtils.dp2px(0),
@@ -815,14 +815,14 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                         }
                                     })
                             .addHighLightWithOptions(
-                                    view2,
+                                    contentView,
                                     HighLight.Shape.ROUND_RECTANGLE,
                                     ConvertUtils.dp2px(getResources().getDimension(R.dimen.dp_6)),
                                     ConvertUtils.dp2px(0),
                                     options))
                     .addGuidePage(GuidePage.newInstance()
                             .addHighLight(
-                                    view3,
+                                    refreshView,
                                     HighLight.Shape.ROUND_RECTANGLE,
                                     ConvertUtils.dp2px(20),
                                     ConvertUtils.dp2px(0),
@@ -850,7 +850,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                                         }
                                     })
                             .addHighLightWithOptions(
-                                    view4,
+                                    moreView,
                                     HighLight.Shape.ROUND_RECTANGLE,
                                     ConvertUtils.dp2px(getResources().getDimension(R.dimen.dp_20)),
                                     ConvertUtils.dp2px(0),
@@ -1028,10 +1028,10 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
                     // The entry whose object name equals the pushed file path receives the result
                     // and its mapped message. The history is saved and the upload event sent even
                     // when no entry matches.
-                    for (UploadResultBean bih : phoneUploadInfoList) {
-                        if (filepath.equals(bih.getObjectName())) {
-                            bih.setResult(uploadFileResponseBean.getResult());
-                            bih.setResultMag(HashMapUtils.getUploadingResult(mContext).get(uploadFileResponseBean.getResult_msg()));
+                    for (UploadResultBean uploadResult : phoneUploadInfoList) {
+                        if (filepath.equals(uploadResult.getObjectName())) {
+                            uploadResult.setResult(uploadFileResponseBean.getResult());
+                            uploadResult.setResultMag(HashMapUtils.getUploadingResult(mContext).get(uploadFileResponseBean.getResult_msg()));
                             break;
                         }
                     }

@@ -192,28 +192,28 @@ public class MorePopupWindow {
             }
         });
 
-        String tvTxt6 = StringUtils.getString(R.string.guide_txt6);
-        String tvTxtBold1 = StringUtils.getString(R.string.guide_txt6_bold1);
-        String tvTxtBold2 = StringUtils.getString(R.string.guide_txt6_bold2);
-        String tvTxtBold3 = StringUtils.getString(R.string.guide_txt6_bold3);
-        String tvTxtBold4 = StringUtils.getString(R.string.guide_txt6_bold4);
-        String tvTxtBold5 = StringUtils.getString(R.string.guide_txt6_bold5);
+        String guideText = StringUtils.getString(R.string.guide_txt6);
+        String bold1 = StringUtils.getString(R.string.guide_txt6_bold1);
+        String bold2 = StringUtils.getString(R.string.guide_txt6_bold2);
+        String bold3 = StringUtils.getString(R.string.guide_txt6_bold3);
+        String bold4 = StringUtils.getString(R.string.guide_txt6_bold4);
+        String bold5 = StringUtils.getString(R.string.guide_txt6_bold5);
 
         // Each bold phrase must occur in the guide text, or a -1 start makes setSpan throw. Only
         // the first occurrence is bolded.
-        int deviceNameStartIndex1 = tvTxt6.indexOf(tvTxtBold1);
-        int deviceNameStartIndex2 = tvTxt6.indexOf(tvTxtBold2);
-        int deviceNameStartIndex3 = tvTxt6.indexOf(tvTxtBold3);
-        int deviceNameStartIndex4 = tvTxt6.indexOf(tvTxtBold4);
-        int deviceNameStartIndex5 = tvTxt6.indexOf(tvTxtBold5);
+        int boldStart1 = guideText.indexOf(bold1);
+        int boldStart2 = guideText.indexOf(bold2);
+        int boldStart3 = guideText.indexOf(bold3);
+        int boldStart4 = guideText.indexOf(bold4);
+        int boldStart5 = guideText.indexOf(bold5);
 
-        SpannableStringBuilder mystyle = new SpannableStringBuilder(tvTxt6);
-        mystyle.setSpan(new StyleSpan(Typeface.BOLD), deviceNameStartIndex1, deviceNameStartIndex1 + tvTxtBold1.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        mystyle.setSpan(new StyleSpan(Typeface.BOLD), deviceNameStartIndex2, deviceNameStartIndex2 + tvTxtBold2.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        mystyle.setSpan(new StyleSpan(Typeface.BOLD), deviceNameStartIndex3, deviceNameStartIndex3 + tvTxtBold3.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        mystyle.setSpan(new StyleSpan(Typeface.BOLD), deviceNameStartIndex4, deviceNameStartIndex4 + tvTxtBold4.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        mystyle.setSpan(new StyleSpan(Typeface.BOLD), deviceNameStartIndex5, deviceNameStartIndex5 + tvTxtBold5.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        binding.tvTxt1.setText(mystyle);
+        SpannableStringBuilder styledGuide = new SpannableStringBuilder(guideText);
+        styledGuide.setSpan(new StyleSpan(Typeface.BOLD), boldStart1, boldStart1 + bold1.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        styledGuide.setSpan(new StyleSpan(Typeface.BOLD), boldStart2, boldStart2 + bold2.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        styledGuide.setSpan(new StyleSpan(Typeface.BOLD), boldStart3, boldStart3 + bold3.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        styledGuide.setSpan(new StyleSpan(Typeface.BOLD), boldStart4, boldStart4 + bold4.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        styledGuide.setSpan(new StyleSpan(Typeface.BOLD), boldStart5, boldStart5 + bold5.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        binding.tvTxt1.setText(styledGuide);
     }
 
     /**

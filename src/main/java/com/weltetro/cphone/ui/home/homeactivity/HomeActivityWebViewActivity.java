@@ -50,16 +50,16 @@ public class HomeActivityWebViewActivity extends BaseUIActivity {
         super.onCreate(savedInstanceState);
         try {
 
-            ViewGroup.LayoutParams lpWrap = new ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams matchParentParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             baseUiBinding.titleLayout.titleBarRel.setVisibility(View.GONE);
             mWebView = new WebView(this);
-            mWebView.setLayoutParams(lpWrap);
+            mWebView.setLayoutParams(matchParentParams);
 
             RelativeLayout floatBox = new RelativeLayout(this);
 
-            floatBox.setLayoutParams(lpWrap);
+            floatBox.setLayoutParams(matchParentParams);
             floatBox.addView(mWebView);
 
             setContentViewItem(floatBox);

@@ -47,8 +47,8 @@ public class NickNameActivity extends BaseUIActivity<ActivityNickNameBinding> {
                 String nickName = binding.nickNameEdt.getText().toString().trim();
                 // Length is checked after trimming and must be 2 to 15 characters inclusive. For
                 // example, "  a  " trims to "a" and is rejected.
-                boolean nsState = nickName.length() < 2 || nickName.length() > 15;
-                if (nsState) {
+                boolean invalidLength = nickName.length() < 2 || nickName.length() > 15;
+                if (invalidLength) {
                     showToast(getString(R.string.nick_name_edt_hint));
                     return;
                 }
