@@ -331,8 +331,8 @@ public class BphoneActivity extends BaseUIActivity<ActivityBphoneBinding> implem
                     @Override
                     public void run() {
                         Log.logd("=========deviceControl" + deviceControl + "===code" + code);
-                        // Only code 1000 counts as a successful bind. Any other code just shows a
-                        // toast and leaves mDeviceControl unchanged.
+                        // Only code 1000 counts as a successful bind. Any other code closes the
+                        // loading dialog, shows a toast and leaves mDeviceControl unchanged.
                         if (1000 == code) {
                             Log.logd("设备绑定成功");
                             mDeviceControl = (DeviceControl) deviceControl;
