@@ -886,7 +886,7 @@ public class HomeFragment extends BaseUiFragment<FragmentHomeBinding> implements
             }
             showNormalPage();
             // With no devices the count is written directly.
-            if (deviceList != null && deviceList.size() > 0) {
+            if (deviceList.size() > 0) {
                 binding.phoneRecyclerView.setVisibility(View.VISIBLE);
                 binding.rlRecyclerView.setVisibility(View.VISIBLE);
                 binding.noDeviceLayout.setVisibility(View.GONE);
